@@ -1,0 +1,55 @@
+package com.altenix.fitnessgo.bean;
+
+import android.text.TextUtils;
+
+/**
+ * All three values are strings, and test also serves as the selection flag that isChoose reads.
+ */
+public class LendLongTimeInfo {
+
+    private String total;
+    private String rent;
+    private String test;
+    boolean isChoose;
+
+    // the selection state is stored in the "test" field
+    public boolean isChoose() {
+        // A null test also reads as not chosen, since TextUtils.isEmpty treats null as empty.
+        return !TextUtils.isEmpty(test);
+    }
+
+    /**
+     * Writes "1" or ""; setTest with any non-empty value likewise makes isChoose return true.
+     */
+    public void setChoose(boolean choose) {
+        if (choose) {
+            test = "1";
+        } else {
+            test = "";
+        }
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public String getRent() {
+        return rent;
+    }
+
+    public void setRent(String rent) {
+        this.rent = rent;
+    }
+
+    public String getTest() {
+        return test;
+    }
+
+    public void setTest(String test) {
+        this.test = test;
+    }
+}

@@ -1,0 +1,5 @@
+package com.altenix.fitnessgo.transformer;
+
+public enum TransitionEffect {
+    Accordion
+}

@@ -1,0 +1,163 @@
+package com.altenix.fitnessgo.utils;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.Marker;
+import com.altenix.fitnessgo.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Sets map marker icons from inflated layouts with a round head picture. Pictures are cached on
+ * disk under /sdcard/fitnessgo, named by the last segment of their URL.
+ */
+public class MarkerIconUtils {
+
+    private Handler handler;
+    private Context context;
+    private View comBitmap;
+
+    public MarkerIconUtils(Context context) {
+        this.context = context;
+        // The handler is bound to the constructing thread's looper, and finished downloads are
+        // posted to it. Build this object on a thread that has a looper.
+        handler = new Handler();
+    }
+
+    public void setMarkerIcon(final Marker markerIcon, final String iconPath, final int type) {
+        if (TextUtils.isEmpty(iconPath)) {
+            if (type==0){
+                // Type 0 uses the my-location layout and every other value uses the shop layout.
+                // An empty path keeps the layout's default picture.
+                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView1(null)));
+            }else {
+                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView2(null)));
+            }
+        } else {
+
+
+            String[] iconName = iconPath.split("/");
+
+            // Two URLs that end in the same file name share one cache file.
+            File file = new File("/sdcard/fitnessgo/" + iconName[iconName.length - 1]);
+
+            // The marker gets an icon at once, from the cached file if it exists and otherwise the
+            // default picture. A finished download replaces it.
+            if (type==0){
+                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView1(file)));
+            }else {
+                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView2(file)));
+            }
+
+            if (!file.exists()) {
+                // Android forbids network calls on the main thread, so the download runs on its
+                // own thread.
+                new Thread() {
+                    @Override
+                    public void run() {
+                        super.run();
+                        downLoadPic(markerIcon, iconPath,type);
+                    }
+                }.start();
+            }
+        }
+    }
+
+    private void downLoadPic(final Marker markerIcon, String urlpath, final int type) {
+        String[] str = urlpath.split("/");
+        Log.i("result", "进入下载方法" + str[str.length - 1]);
+        InputStream is = null;
+        FileOutputStream fos = null;
+
+        try {
+            URL url = new URL(urlpath);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            // 50000 ms is a 50 second connect limit. No read limit is set.
+            connection.setConnectTimeout(50000);
+            connection.setRequestMethod("GET");
+
+            Log.i("result", "下载code是" + connection.getResponseCode());
+            // Any other status writes nothing and leaves the default picture until the next
+            // setMarkerIcon call.
+            if (connection.getResponseCode() == 200) {
+                is = connection.getInputStream();
+                File f = new File("/sdcard/fitnessgo/");
+                if (!f.exists()) {
+                    f.mkdirs();
+                }
+                final File file = new File("/sdcard/fitnessgo/" + str[str.length - 1]);
+                if (!file.exists()) {
+                    file.createNewFile();
+                }
+                fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
+                Log.i("result", "下载成功");
+                // The icon is swapped on the handler's thread, not on the download thread.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (type==0){
+                            markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView1(file)));
+                        }else {
+                            markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView2(file)));
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * Inflates a new view on every call, and comBitmap keeps only the latest one. The head picture
+     * stays at its layout default when the file is null or missing.
+     */
+    public View getMarkerByView1(File file) {
+        comBitmap = LayoutInflater.from(context).inflate(R.layout.index_my_location_layout, null);
+        ImageView imgv_bg = (ImageView) comBitmap.findViewById(R.id.imgv_bg);
+        CircleImageView imgv_head = (CircleImageView) comBitmap.findViewById(R.id.imgv_head);
+        if (file!=null&&file.exists()) {
+            imgv_head.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        }
+        return comBitmap;
+    }
+
+
+    public View getMarkerByView2(File file) {
+        comBitmap = LayoutInflater.from(context).inflate(R.layout.index_shop_marker_layout, null);
+        ImageView imgv_bg = (ImageView) comBitmap.findViewById(R.id.imgv_bg);
+        CircleImageView imgv_head = (CircleImageView) comBitmap.findViewById(R.id.imgv_head);
+        if (file!=null&&file.exists()) {
+            imgv_head.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        }
+        return comBitmap;
+    }
+}
