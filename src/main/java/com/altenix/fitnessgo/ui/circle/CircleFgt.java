@@ -45,7 +45,7 @@ public class CircleFgt extends BaseFgt {
         // and onUserVisible use these same indexes.
         list = new ArrayList();
         list.add(new AttentionFgt());
-        list.add(new TalentCircleFgt2());
+        list.add(new TalentCircleFgt());
         // The child manager is used because these pages are nested inside this fragment.
         adapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);

@@ -66,6 +66,7 @@ public class LendPublishResultAty extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_complete, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

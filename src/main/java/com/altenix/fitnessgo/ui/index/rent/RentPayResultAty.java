@@ -88,6 +88,7 @@ public class RentPayResultAty extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
+        getMenuInflater().inflate(R.menu.menu_complete, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -1,0 +1,32 @@
+package com.altenix.fitnessgo.alipay;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+
+/**
+ * Signs the order string for Alipay: SHA1withRSA over the UTF-8 bytes, with a base64 PKCS8 private
+ * key; the answer is the base64 signature, or null when the key or signing fails.
+ */
+public class SignUtils {
+
+    private static final String ALGORITHM = "RSA";
+    private static final String SIGN_ALGORITHMS = "SHA1WithRSA";
+
+    public static String sign(String content, String privateKey) {
+        try {
+            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
+            PrivateKey key = KeyFactory.getInstance(ALGORITHM).generatePrivate(keySpec);
+            Signature signature = Signature.getInstance(SIGN_ALGORITHMS);
+            signature.initSign(key);
+            signature.update(content.getBytes("UTF-8"));
+            return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
