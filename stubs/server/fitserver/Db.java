@@ -349,7 +349,7 @@ public class Db {
 
     // ---- accounts ----
 
-    Account newAccount(String tel) {
+    public Account newAccount(String tel) {
         Account a = new Account();
         a.id = id();
         a.tel = tel;
@@ -367,7 +367,7 @@ public class Db {
     }
 
     /** The UserInfo bean: sfbd "1" when a phone is bound. */
-    JSONObject userInfo(Account a) {
+    public JSONObject userInfo(Account a) {
         JSONObject j = Module.o("id", a.id, "tel", a.tel, "nickname", a.nickname, "port", a.port, "gender", a.gender,
                 "adds", a.adds, "brief", a.brief, "background", a.background, "sfbd", a.tel.isEmpty() ? "0" : "1");
         j.put("dongtai", String.valueOf(postsOf(a.id).size()));
