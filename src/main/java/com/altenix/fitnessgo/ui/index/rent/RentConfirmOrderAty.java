@@ -21,6 +21,7 @@ import com.altenix.fitnessgo.R;
 import com.altenix.fitnessgo.alipay.AliPay;
 import com.altenix.fitnessgo.bean.RentConfirmOrderPage;
 import com.altenix.fitnessgo.bean.WxParams;
+import com.altenix.fitnessgo.config.AppConfig;
 import com.altenix.fitnessgo.http.AppPay;
 import com.altenix.fitnessgo.http.Balance;
 import com.altenix.fitnessgo.utils.UserManger;
@@ -301,7 +302,7 @@ public class RentConfirmOrderAty extends BaseActivity implements AliPay.AliPayCa
                 // No loading dialog is shown here. The outcome comes back through the
                 // AliPayCallBack methods below.
                 AliPay aliPay = new AliPay("订单支付", "租卡付款", pay_money + "", rentConfirmOrderPage.getZ_number(), this);
-                aliPay.setNotifyUrl("http://api.shop.example/zfb/notify_url.php");
+                aliPay.setNotifyUrl(AppConfig.NOTIFY_PAY_RENT_ZFB);
                 aliPay.pay();
                 break;
         }
