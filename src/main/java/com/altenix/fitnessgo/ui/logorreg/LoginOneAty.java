@@ -224,7 +224,7 @@ public class LoginOneAty extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 dismissLoadingDialog();
-                showToast("登录失败");
+                runOnUiThread(() -> showToast("登录失败"));
 
             }
 
@@ -246,7 +246,7 @@ public class LoginOneAty extends BaseActivity {
             @Override
             public void onCancel(Platform platform, int i) {
                 dismissLoadingDialog();
-                showToast("登录失败");
+                runOnUiThread(() -> showToast("登录失败"));
             }
         });
         plat.SSOSetting(false);
@@ -262,7 +262,7 @@ public class LoginOneAty extends BaseActivity {
                 String icon = intent.getStringExtra("user_icon");
                 String unionid = intent.getStringExtra("unionid");
                 System.out.println("============  " + userId + "     " + name + "------" + unionid);
-                if (userId != null) {
+                if (userId != null && AppManger.getInstance().getTopActivity() == LoginOneAty.this) {
                     //登陆成功
                      Logger.v("============  " + icon + "     " + name);
                     showLoadingDialog("");

@@ -155,7 +155,7 @@ public class LoginTwoAty extends BaseActivity {
                 }
                 String pwd = editPwd.getText().toString();
                 if (TextUtils.isEmpty(pwd)) {
-                    showToast("清先填写登录密码");
+                    showToast("请先填写登录密码");
                     return;
                 }
                 showLoadingDialog("");
@@ -281,7 +281,7 @@ public class LoginTwoAty extends BaseActivity {
                     // Error and cancel both close the loading dialog opened in onClick and show
                     // the same failure toast.
                     dismissLoadingDialog();
-                    showToast("登录失败");
+                    runOnUiThread(() -> showToast("登录失败"));
                 }
 
                 @Override
@@ -304,7 +304,7 @@ public class LoginTwoAty extends BaseActivity {
                 @Override
                 public void onCancel(Platform platform, int i) {
                     dismissLoadingDialog();
-                    showToast("登录失败");
+                    runOnUiThread(() -> showToast("登录失败"));
                 }
             });
             plat.SSOSetting(false);

@@ -274,7 +274,7 @@ public class RegistPwdAty extends BaseActivity {
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 dismissLoadingDialog();
-                showToast("登录失败");
+                runOnUiThread(() -> showToast("登录失败"));
             }
 
             @Override
@@ -302,7 +302,7 @@ public class RegistPwdAty extends BaseActivity {
             @Override
             public void onCancel(Platform arg0, int arg1) {
                 dismissLoadingDialog();
-                showToast("登录失败");
+                runOnUiThread(() -> showToast("登录失败"));
             }
         });
         plat.SSOSetting(false);

@@ -247,7 +247,7 @@ public class RegistVerifyAty extends BaseActivity {
 
                     // Both failure paths close the dialog opened by the click.
                     dismissLoadingDialog();
-                    showToast("登录失败");
+                    runOnUiThread(() -> showToast("登录失败"));
                 }
 
                 @Override
@@ -274,7 +274,7 @@ public class RegistVerifyAty extends BaseActivity {
                 @Override
                 public void onCancel(Platform arg0, int arg1) {
                     dismissLoadingDialog();
-                    showToast("登录失败");
+                    runOnUiThread(() -> showToast("登录失败"));
 
                 }
             });
