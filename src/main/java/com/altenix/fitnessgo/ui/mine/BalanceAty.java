@@ -241,6 +241,7 @@ public class BalanceAty extends BaseActivity implements LoadMoreHandler {
                 p++;
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
+                loadMoreListViewContainer.loadMoreFinish(false,true);
             }
 
         }

@@ -351,7 +351,7 @@ public class MineFgt extends BaseFgt{
             tvMineCard.setText("已绑定");
         }else if(userCenterPageInfo.getCard_info().getSta().equals("2")){
             tvMineCard.setText("审核中");
-        }else if(userCenterPageInfo.getCard_info().getSta().equals("1")){
+        }else if(userCenterPageInfo.getCard_info().getSta().equals("3")){
             tvMineCard.setText("未通过");
         }else if(userCenterPageInfo.getCard_info().getSta().equals("0")){
             tvMineCard.setText("未绑定");
