@@ -23,6 +23,7 @@ import com.altenix.fitnessgo.utils.UserManger;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
@@ -171,6 +173,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("1", text(v, R.id.tv_dpj_num));
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_message_num).getVisibility());
         assertEquals("1", text(v, R.id.tv_message_num));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the start cover fades
         shot(mainCtl.get(), "mine_tab");
 
         Object[][] entries = {
