@@ -2,44 +2,25 @@ package com.altenix.fitnessgo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.RadioButton;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.SupportMapFragment;
-import com.amap.api.maps.model.Marker;
-import com.altenix.fitnessgo.ui.index.ScanCodeAty;
-import com.altenix.fitnessgo.utils.UserManger;
-
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import static org.robolectric.Shadows.shadowOf;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.altenix.fitnessgo.ui.MainActivity;
 import butterknife.internal.DebouncingOnClickListener;
+import com.altenix.fitnessgo.ui.MainActivity;
 import com.altenix.fitnessgo.ui.circle.UserDetailsAty;
+import com.altenix.fitnessgo.ui.index.ScanCodeAty;
 import com.altenix.fitnessgo.ui.index.lend.MineBindCardListAty;
 import com.altenix.fitnessgo.ui.mine.AddBankAty;
 import com.altenix.fitnessgo.ui.mine.AttentionListAty;
@@ -54,20 +35,34 @@ import com.altenix.fitnessgo.ui.mine.PunchCardAty;
 import com.altenix.fitnessgo.ui.mine.setting.SettingAty;
 import com.altenix.fitnessgo.ui.order.MineOrderAty;
 import com.altenix.fitnessgo.ui.order.OrderAllStatusAty;
+import com.altenix.fitnessgo.utils.UserManger;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.SupportMapFragment;
+import com.amap.api.maps.model.Marker;
+import fitserver.Db;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
-
-import fitserver.Db;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12: the mine tab and the screens it opens, run against the replacement server. */
 public class MineJobsTest extends AppTest {
@@ -91,8 +86,8 @@ public class MineJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs in, starts MainActivity and shows the mine tab once its page has loaded. */
-    private MineFgt mineTab(Db.Account me) throws Exception {
+    /** Starts MainActivity (signed in) and shows the mine tab once its page has loaded. */
+    private MineFgt mineTab() throws Exception {
         mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
         ((RadioButton) mainCtl.get().findViewById(R.id.radiobtn_mine)).performClick();
         waitFor(() -> mine() != null && text(mine().getView(), R.id.tv_balance).endsWith("元"));
@@ -143,7 +138,7 @@ public class MineJobsTest extends AppTest {
         o.paid = paid;
         Db.OrderDay d = new Db.OrderDay();
         d.id = o.id + "1";
-        d.date = java.time.LocalDate.now().toString();
+        d.date = LocalDate.now().toString();
         d.status = dayStatus;
         d.order = o;
         o.days.add(d);
@@ -162,7 +157,7 @@ public class MineJobsTest extends AppTest {
         order(me, true, "1");
         order(me, true, "1");
         order(me, true, "2");
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         assertEquals(me.nickname, text(v, R.id.tv_name));
         assertEquals("200.00元", text(v, R.id.tv_balance));
         assertEquals("0", text(v, R.id.tv_attention_num));
@@ -211,7 +206,7 @@ public class MineJobsTest extends AppTest {
         card.uId = me.id;
         card.gId = "1";
         server.db().cards.add(card);
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         assertEquals("审核中", text(v, R.id.tv_mine_card));
         // What the review decides, and changes made elsewhere, show when the tab shows again.
         card.state = "-1";
@@ -234,7 +229,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void editProfileWithANewHeadShowsOnMinePageAndMapMarker() throws Exception {
         Db.Account me = signIn();
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         AMap map = ((SupportMapFragment) mainCtl.get().getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.map)).getMap();
         waitFor(() -> ownMarker(map) != null);
@@ -291,7 +286,7 @@ public class MineJobsTest extends AppTest {
         Db.Account star = server.db().newAccount(newTel());
         fan.follows.add(me.id);
         me.follows.add(star.id);
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
 
         FansListAty fans = open(click(v, R.id.linerly_fans));
         ListView list = fans.findViewById(R.id.listview);
@@ -352,7 +347,7 @@ public class MineJobsTest extends AppTest {
             m.created = System.currentTimeMillis() / 1000;
             server.db().msgs.add(m);
         }
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         waitFor(() -> mainCtl.get().findViewById(R.id.imgv_2).getVisibility() == View.VISIBLE);
         assertEquals("12", text(v, R.id.tv_message_num));
 
@@ -384,7 +379,7 @@ public class MineJobsTest extends AppTest {
             c.date = d.toString();
             server.db().checkins.add(c);
         }
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         DakaHistoryAty days = open(click(v, R.id.linerly_card_history));
         waitFor(() -> marked(days).equals("" + today.getDayOfMonth()));
         assertEquals(today.getMonthValue() + "月", text(days, R.id.tv_month));
@@ -429,7 +424,7 @@ public class MineJobsTest extends AppTest {
             b.created = System.currentTimeMillis() / 1000 - i * 3600;
             server.db().bills.add(b);
         }
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         BalanceAty bal = open(click(v, R.id.linerly_balance));
         ListView list = bal.findViewById(R.id.listview);
         waitFor(() -> rows(list) == 10);
@@ -483,7 +478,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void bankCardAddRefusesEmptyFieldsThenListsAndDeletes() throws Exception {
         Db.Account me = signIn();
-        View v = mineTab(me).getView();
+        View v = mineTab().getView();
         ActivityController<MineBankAty> banksCtl = Robolectric.buildActivity(MineBankAty.class, click(v, R.id.linerly_bank)).setup();
         MineBankAty banks = banksCtl.get();
         ListView list = banks.findViewById(R.id.listview);
