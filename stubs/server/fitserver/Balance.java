@@ -310,7 +310,7 @@ public class Balance extends Module {
                 String state = db.cardState(c);
                 out.add(o("id", c.id, "g_id", g.id, "gym_name", g.name, "adds", g.adds, "tel", c.phone,
                         "term", String.valueOf(c.term), "card", c.cardNum, "img_z", c.imgZ, "img_f", c.imgF, "state", state,
-                        "sqtime", String.valueOf(c.sqtime), "shtime", c.shtime == 0 ? "" : String.valueOf(c.shtime), "reason", c.reason));
+                        "sqtime", Db.time(c.sqtime), "shtime", c.shtime == 0 ? "" : Db.time(c.shtime), "reason", c.reason));
             }
         }
         return out;

@@ -3,6 +3,7 @@
 package com.android.frame.crop;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +25,8 @@ public class CropHelper {
     public static Intent buildCameraIntent(CropParams params) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, params.uri);
+        // Also as ClipData, which the platform then leaves as is: else it asks the media store (none in the host) for a content uri.
+        intent.setClipData(ClipData.newRawUri("", params.uri));
         return intent;
     }
 

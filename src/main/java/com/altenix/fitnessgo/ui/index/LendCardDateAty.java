@@ -75,11 +75,10 @@ public class LendCardDateAty extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The first resume is skipped because the initial load is requestData's request with
-        // what=0. Later checks use what=1, and onSuccess rebuilds the calendar only for 0, so a
-        // refresh leaves the grid as it is.
+        // The first resume is skipped because the initial load is requestData's request. Later
+        // checks reload the page with the same what=0, so a new binding's state shows.
         if (isResume){
-            balance.Testing(UserManger.getId(),g_id,this,1);
+            balance.Testing(UserManger.getId(),g_id,this,0);
         }
         isResume=true;
     }

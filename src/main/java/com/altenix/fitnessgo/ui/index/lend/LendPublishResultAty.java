@@ -35,8 +35,7 @@ public class LendPublishResultAty extends BaseActivity {
     FButton fbtnConfirm;
 
     /**
-     * Filled only from the extras MeLendCardAty puts after a lease is published; the card_id extra
-     * it also sends is not read here.
+     * Filled only from the extras MeLendCardAty puts after a lease is published.
      */
     private String release_num, img, name;
     private String g_id;
@@ -88,11 +87,12 @@ public class LendPublishResultAty extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.fbtn_confirm:
-                // Only release_num and g_id go on to the details screen; name and img are used for
-                // display here only.
+                // release_num, g_id and card_id go on to the details screen; name and img are used
+                // for display here only.
                 Bundle bundle = new Bundle();
                 bundle.putString("release_num", release_num);
                 bundle.putString("g_id", g_id);
+                bundle.putString("card_id", getIntent().getStringExtra("card_id"));
                 startActivity(LendOnceDetailsAty.class, bundle);
                 break;
         }

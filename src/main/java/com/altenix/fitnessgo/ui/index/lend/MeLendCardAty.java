@@ -236,7 +236,7 @@ public class MeLendCardAty extends BaseActivity {
             bundle.putString("release_num", AppJsonUtil.getString(result, "release_num"));
             bundle.putString("img", AppJsonUtil.getString(result, "touxiang"));
             bundle.putString("g_id", g_id);
-            bundle.putString("card_id", lendCardPageInfo.getInfo().getId());
+            bundle.putString("card_id", lendCardPageInfo.getImg().getId());
             startActivity(LendPublishResultAty.class, bundle);
             setHasAnimiation(false);
             // Closing the form means Back from the result screen does not return to an already
