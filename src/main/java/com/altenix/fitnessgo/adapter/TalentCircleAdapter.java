@@ -61,6 +61,8 @@ public class TalentCircleAdapter extends CommonAdapter<TalentCircleBean> {
                 }
             }
         };
+        holder.getView(R.id.tv_praise_num).setOnClickListener(listener);
+        holder.getView(R.id.tv_comment_num).setOnClickListener(listener);
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

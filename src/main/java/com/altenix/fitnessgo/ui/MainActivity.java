@@ -30,7 +30,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.altenix.fitnessgo.R;
 import com.altenix.fitnessgo.http.Balance;
 import com.altenix.fitnessgo.http.User;
+import com.altenix.fitnessgo.ui.circle.ATMeDynameicAty;
 import com.altenix.fitnessgo.ui.circle.CircleFgt;
+import com.altenix.fitnessgo.ui.circle.PraiseMeAty;
+import com.altenix.fitnessgo.ui.circle.ReplyMeAty;
 import com.altenix.fitnessgo.ui.index.IndexFgt;
 import com.altenix.fitnessgo.ui.mine.MineFgt;
 import com.altenix.fitnessgo.update.DownloaderUtil;
@@ -106,6 +109,13 @@ public class MainActivity extends BaseActivity {
                         switchFragment(list.get(2));
                         break;
                 }
+            }
+        });
+        // While the circle tab's dot shows unread circle notices, a tap on the tab offers them.
+        radiobtnFind.setOnClickListener(v -> {
+            if (imgv1.getVisibility() == View.VISIBLE) {
+                new AlertDialog.Builder(this).setItems(new String[]{"@我的", "赞", "评论"}, (dialog, which) ->
+                        startActivity(new Class<?>[]{ATMeDynameicAty.class, PraiseMeAty.class, ReplyMeAty.class}[which], null)).show();
             }
         });
         Logger.i("位置是" + DensityUtils.getScreenWidth(this) * 0.55f);

@@ -202,13 +202,12 @@ public class DynameicDetailsAty extends BaseActivity {
     }
 
     /**
-     * Runs on every menu preparation, so any rebuild of the menu hides the item again until
-     * onSuccess shows it.
+     * Runs on every menu preparation, which may come before or after the details arrive.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         //默认隐藏删除按钮
-        deleteItem = menu.findItem(R.id.menu_delete).setVisible(false);
+        deleteItem = menu.findItem(R.id.menu_delete).setVisible(dynameDetailsBean != null && UserManger.getId().equals(dynameDetailsBean.getDynamic_details().getU_id()));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -328,7 +327,7 @@ public class DynameicDetailsAty extends BaseActivity {
             //动态详情以及评论
             dynameDetailsBean = AppJsonUtil.getObject(result, DynameDetailsBean.class);
             // Only the owner of the dynamic gets the delete menu item.
-            if (UserManger.getId().equals(dynameDetailsBean.getDynamic_details().getU_id())) {
+            if (UserManger.getId().equals(dynameDetailsBean.getDynamic_details().getU_id()) && deleteItem != null) {
                 deleteItem.setVisible(true);
             }
             imgvHead.setImageURI(Uri.parse(dynameDetailsBean.getDynamic_details().getPort()));
@@ -349,7 +348,8 @@ public class DynameicDetailsAty extends BaseActivity {
             // same list instance.
             praiseLists.clear();
             praiseLists.addAll(dynameDetailsBean.getArr());
-            setPraiseImgs();
+            // Posted, so that the row has been laid out and has its width.
+            lierlyPraise.post(this::setPraiseImgs);
             list.clear();
             list.addAll(dynameDetailsBean.getReviewers());
             tvCommentNum.setText("全部评论 " + dynameDetailsBean.getReviewers().size());

@@ -13,6 +13,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.android.frame.ui.BaseActivity;
 import com.altenix.fitnessgo.R;
+import com.altenix.fitnessgo.config.AppConfig;
 import com.altenix.fitnessgo.utils.ShareUtils;
 
 /**
@@ -64,21 +65,21 @@ public class InviteFriendAty extends BaseActivity {
                         Wechat.NAME,
                         "",
                         "我在健身GO等你哦",
-                        "http://api.fitnessgo.example/index.php/Home/Index/fenxiang");
+                        AppConfig.SHARE_WEB_RUL);
                 break;
             case R.id.tv_qq:
                 shareUtils.immediateShare(
                         QQ.NAME,
                         "",
                         "我在健身GO等你哦",
-                        "http://api.fitnessgo.example/index.php/Home/Index/fenxiang");
+                        AppConfig.SHARE_WEB_RUL);
                 break;
             case R.id.tv_weibo:
                 shareUtils.immediateShare(
                         SinaWeibo.NAME,
                         "",
                         "我在健身GO等你哦",
-                        "http://api.fitnessgo.example/index.php/Home/Index/fenxiang");
+                        AppConfig.SHARE_WEB_RUL);
                 break;
         }
     }

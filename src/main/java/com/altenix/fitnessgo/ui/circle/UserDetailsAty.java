@@ -375,6 +375,7 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
 
             dongtaiList.clear();
             dongtaiList.addAll(userPageInfo.getLife());
+            dongtaiAdapter.notifyDataSetChanged();
         } else if (what == 3) {//点赞
             // Marks the held row as liked locally once the server accepts the like.
             item.setSfdz("1");
