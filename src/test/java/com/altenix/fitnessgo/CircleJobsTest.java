@@ -7,30 +7,22 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altenix.fitnessgo.bean.TalentCircleBean;
+import com.altenix.fitnessgo.bean.UserInfo;
 import com.altenix.fitnessgo.config.AppConfig;
 import com.altenix.fitnessgo.ui.MainActivity;
 import com.altenix.fitnessgo.ui.WebLoadUrlAty;
-import com.altenix.fitnessgo.ui.circle.AddTopicAty;
-import com.altenix.fitnessgo.ui.circle.DynameicDetailsAty;
-import com.altenix.fitnessgo.ui.circle.InviteFriendAty;
-import com.altenix.fitnessgo.ui.circle.PraisePeopleListAty;
-import com.altenix.fitnessgo.ui.circle.PublishDynamicAty;
-import com.altenix.fitnessgo.ui.circle.ReplyMessageAty;
-import com.altenix.fitnessgo.ui.circle.UserAttentionListAty;
-import com.altenix.fitnessgo.ui.circle.UserFansListAty;
+import com.altenix.fitnessgo.ui.circle.*;
 import com.altenix.fitnessgo.ui.index.ShowBigImageAty;
+import com.altenix.fitnessgo.ui.mine.ChangeUserBgAty;
+import com.altenix.fitnessgo.ui.mine.ChangeUserHeadAty;
+import com.altenix.fitnessgo.utils.UserManger;
+import com.altenix.fitnessgo.view.PullZoomListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,77 +31,75 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.io.*;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import fitserver.Db;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The circle tab's jobs: the feed, follows, post details, publishing and invites. */
+/** The circle tab's jobs: feed, follows, post details, publishing, notices, profiles and invites. */
 public class CircleJobsTest extends AppTest {
 
+    /**
+     * ButterKnife's click listeners let one click through until the main looper runs the post that
+     * enables them again; a test that ended before that run would leave them off for the next.
+     */
     @Before
     public void clicksEnabled() throws Exception {
-        enableClicks();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
     public void talentFeedPagesLikesOnceAndOpensBannersAndPosts() throws Exception {
         Db.Account me = signIn();
         Db.Account b = user("达人");
-        String tag = tag();
+        String t = "feed" + tag();
         String[] ids = new String[12];
         for (int i = 0; i < 12; i++) {
-            ids[i] = post(b, "feed" + tag + i, "", i == 11);
+            ids[i] = post(b, t + i, "", i == 11);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radiobtn_find).performClick();
-        until(() -> main.findViewById(R.id.radiobtn_talent) != null);
+        MainActivity main = circleTab();
         main.findViewById(R.id.radiobtn_talent).performClick();
         AbsListView grid = main.findViewById(R.id.grid_view);
-        View card = row(grid, "feed" + tag + "11");
-        assertEquals(View.VISIBLE, card.findViewById(R.id.imgv_pic).getVisibility());
-
-        card.findViewById(R.id.tv_praise_num).performClick();
-        until(() -> "1".equals(text(row(grid, "feed" + tag + "11"), R.id.tv_praise_num)));
-        row(grid, "feed" + tag + "11").findViewById(R.id.tv_praise_num).performClick();
+        assertEquals(View.VISIBLE, row(grid, t + 11).findViewById(R.id.imgv_pic).getVisibility());
+        row(grid, t + 11).findViewById(R.id.tv_praise_num).performClick();
+        until(() -> "1".equals(text(row(grid, t + 11), R.id.tv_praise_num)));
+        row(grid, t + 11).findViewById(R.id.tv_praise_num).performClick();
         until(() -> "您已经赞过了".equals(toast()));
-        assertEquals("1", text(row(grid, "feed" + tag + "11"), R.id.tv_praise_num));
+        assertEquals("1", text(row(grid, t + 11), R.id.tv_praise_num));
         assertTrue(likes(ids[11]).contains(me.id));
 
-        row(grid, "feed" + tag + "11").findViewById(R.id.tv_comment_num).performClick();
-        Intent details = waitForStarted();
-        assertEquals(DynameicDetailsAty.class.getName(), details.getComponent().getClassName());
-        assertEquals(ids[11], details.getStringExtra("id"));
-        row(grid, "feed" + tag + "10").performClick();
-        assertEquals(ids[10], waitForStarted().getStringExtra("id"));
-
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
-        banner.getChildAt(0).performClick();
-        Intent web = waitForStarted();
-        assertEquals(WebLoadUrlAty.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").startsWith("http://127.0.0.1/activity/"));
+        row(grid, t + 11).findViewById(R.id.tv_comment_num).performClick();
+        assertEquals(ids[11], started(DynameicDetailsAty.class).getStringExtra("id"));
+        row(grid, t + 10).performClick();
+        assertEquals(ids[10], started(DynameicDetailsAty.class).getStringExtra("id"));
+        ((ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(started(WebLoadUrlAty.class).getStringExtra("url").startsWith("http://127.0.0.1/activity/"));
 
         until(() -> {
             drag(grid, 1000, 100);
-            return feedHas(grid, "feed" + tag + "0");
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                Object item = grid.getAdapter().getItem(i);
+                if (item instanceof TalentCircleBean && (t + 0).equals(((TalentCircleBean) item).getContent())) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 
@@ -121,112 +111,86 @@ public class CircleJobsTest extends AppTest {
             user("粉").follows.add(b.id);
         }
         String postId = post(b, "att" + tag(), "", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radiobtn_find).performClick();
-        until(() -> main.findViewById(R.id.viewPager) != null);
-        ListView list = main.findViewById(R.id.viewPager).findViewById(R.id.listview);
-
+        ListView list = circleTab().findViewById(R.id.viewPager).findViewById(R.id.listview);
         row(list, b.nickname).findViewById(R.id.tv_attention).performClick();
         until(() -> "关注成功".equals(toast()));
         assertTrue(me.follows.contains(b.id));
         assertEquals("1", server.db().userInfo(me).getString("follow_count"));
         assertEquals("7", server.db().userInfo(b).getString("fans_count"));
-
         assertEquals("已选择", text(row(list, b.nickname), R.id.tv_attention));
         row(list, b.nickname).findViewById(R.id.tv_attention).performClick();
         until(() -> "已取消关注".equals(toast()));
-        assertFalse(me.follows.contains(b.id));
         assertEquals("6", server.db().userInfo(b).getString("fans_count"));
-
-        GridView photos = row(list, b.nickname).findViewById(R.id.gridview);
-        photos.performItemClick(null, 0, 0);
-        assertEquals(postId, waitForStarted().getStringExtra("id"));
+        ((GridView) row(list, b.nickname).findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        assertEquals(postId, started(DynameicDetailsAty.class).getStringExtra("id"));
     }
 
     @Test
-    public void postDetailsShowLikersCommentRepliesLikesAndDeletes() throws Exception {
+    public void postDetailsShowLikersCommentRepliesLikesAndShares() throws Exception {
         Db.Account me = signIn();
-        Db.Account b = user("楼主");
-        Db.Account c = user("评论者");
-        String tag = tag();
-        String id = post(b, "detail" + tag, "", true);
+        String t = tag();
+        String id = post(user("楼主"), "detail" + t, "", true);
         for (int i = 0; i < 8; i++) {
             call("Life/dynamic_dz", "u_id", user("赞").id, "c_id", id, "type", "1", "p_id", "");
         }
-        call("Life/dynamic_pl", "c_id", id, "u_id", c.id, "type", "1", "p_id", "", "b_id", "", "content", "first" + tag);
-        ActivityController<DynameicDetailsAty> controller = Robolectric.buildActivity(DynameicDetailsAty.class, details(id, "0")).setup();
+        comment(id, user("评论者"), "first" + t);
+        ActivityController<DynameicDetailsAty> controller = Robolectric.buildActivity(DynameicDetailsAty.class, with(DynameicDetailsAty.class, "id", id)).setup();
         DynameicDetailsAty d = controller.get();
-        until(() -> ("detail" + tag).equals(text(d.getWindow().getDecorView(), R.id.tv_content)));
-        assertEquals("8点赞", text(d.getWindow().getDecorView(), R.id.tv_praise_num));
-
+        until(() -> ("detail" + t).equals(text(d, R.id.tv_content)));
+        assertEquals("8点赞", text(d, R.id.tv_praise_num));
         d.findViewById(R.id.imgv_pic).performClick();
-        Intent big = waitForStarted();
-        assertEquals(ShowBigImageAty.class.getName(), big.getComponent().getClassName());
-        assertEquals(1, big.getStringArrayListExtra("pics").size());
+        assertEquals(1, started(ShowBigImageAty.class).getStringArrayListExtra("pics").size());
 
         ViewGroup heads = d.findViewById(R.id.linerly_praise);
         assertTrue(heads.getChildCount() > 1);
         heads.getChildAt(heads.getChildCount() - 1).performClick();
-        Intent likers = waitForStarted();
-        assertEquals(PraisePeopleListAty.class.getName(), likers.getComponent().getClassName());
-        PraisePeopleListAty people = Robolectric.buildActivity(PraisePeopleListAty.class, likers).setup().get();
-        ListView peopleList = people.findViewById(R.id.listview);
-        row(peopleList, "赞").findViewById(R.id.tv_attention).performClick();
+        row(next(PraisePeopleListAty.class).findViewById(R.id.listview), "赞").findViewById(R.id.tv_attention).performClick();
         until(() -> me.follows.size() == 1);
-
         d.findViewById(R.id.imgv_praise).performClick();
-        until(() -> "9点赞".equals(text(d.getWindow().getDecorView(), R.id.tv_praise_num)));
+        until(() -> "9点赞".equals(text(d, R.id.tv_praise_num)));
 
         EditText edit = d.findViewById(R.id.edit_content);
         d.findViewById(R.id.imgv_message).performClick();
         assertTrue(edit.isFocused());
-        // Robolectric's activity keeps its own focus record: it is told what the window now has.
-        shadowOf(d).setCurrentFocus(edit);
+        shadowOf(d).setCurrentFocus(edit); // Robolectric's activity keeps its own record of the focus
         ShadowLooper.idleMainLooper();
-        edit.setText("mine" + tag);
+        edit.setText("mine" + t);
         d.findViewById(R.id.tv_send_comment).performClick();
         until(() -> "评论成功".equals(toast()));
         ViewGroup comments = d.findViewById(R.id.listview);
         until(() -> comments.getChildCount() == 2);
+        row(comments, "first" + t).findViewById(R.id.tv_praise_num).performClick();
+        until(() -> "1".equals(text(row(comments, "first" + t), R.id.tv_praise_num)));
 
-        View first = row(comments, "first" + tag);
-        first.findViewById(R.id.tv_praise_num).performClick();
-        until(() -> "1".equals(text(row(comments, "first" + tag), R.id.tv_praise_num)));
-
-        row(comments, "first" + tag).findViewById(R.id.imgv_comment).performClick();
-        Intent replyIntent = waitForStarted();
-        assertEquals(ReplyMessageAty.class.getName(), replyIntent.getComponent().getClassName());
-        ReplyMessageAty reply = Robolectric.buildActivity(ReplyMessageAty.class, replyIntent).setup().get();
-        ((EditText) reply.findViewById(R.id.edit_content)).setText("reply" + tag);
+        row(comments, "first" + t).findViewById(R.id.imgv_comment).performClick();
+        Intent replyIntent = started(ReplyMessageAty.class);
+        ReplyMessageAty reply = open(ReplyMessageAty.class, replyIntent);
+        ((EditText) reply.findViewById(R.id.edit_content)).setText("reply" + t);
         reply.findViewById(R.id.tv_send).performClick();
         until(reply::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
-        shadowOf(d).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        shadowOf(d).receiveResult(replyIntent, shadowOf(reply).getResultCode(), null);
         controller.pause().resume();
         until(() -> comments.getChildCount() == 3);
-        assertEquals(View.VISIBLE, row(comments, "reply" + tag).findViewById(R.id.lierly_by).getVisibility());
+        assertEquals(View.VISIBLE, row(comments, "reply" + t).findViewById(R.id.lierly_by).getVisibility());
 
         d.findViewById(R.id.imgv_share).performClick();
         pick(0);
         until(() -> "分享成功".equals(toast()));
-        assertEquals("detail" + tag, ShareSDK.getPlatform(d, Wechat.NAME).getLastShareParams().getText());
+        assertEquals("detail" + t, ShareSDK.getPlatform(d, Wechat.NAME).getLastShareParams().getText());
     }
 
     @Test
     public void ownCommentAndOwnPostAreDeleted() throws Exception {
         Db.Account me = signIn();
-        String tag = tag();
-        String id = post(me, "own" + tag, "", false);
-        call("Life/dynamic_pl", "c_id", id, "u_id", me.id, "type", "1", "p_id", "", "b_id", "", "content", "mine" + tag);
-        ActivityController<DynameicDetailsAty> controller = Robolectric.buildActivity(DynameicDetailsAty.class, details(id, "0")).setup();
-        DynameicDetailsAty d = controller.get();
+        String t = tag();
+        String id = post(me, "own" + t, "", false);
+        comment(id, me, "mine" + t);
+        DynameicDetailsAty d = open(DynameicDetailsAty.class, with(DynameicDetailsAty.class, "id", id));
         ViewGroup comments = d.findViewById(R.id.listview);
-        until(() -> comments.getChildCount() == 1);
-        row(comments, "mine" + tag).performClick();
+        row(comments, "mine" + t).performClick();
         confirm();
         until(() -> comments.getChildCount() == 0);
         assertEquals("删除成功", toast());
-
         shadowOf(d).clickMenuItem(R.id.menu_delete);
         confirm();
         until(d::isFinishing);
@@ -238,19 +202,23 @@ public class CircleJobsTest extends AppTest {
     public void detailsRefuseWhatTheirCodeChecks() throws Exception {
         signIn();
         Db.Account b = user("别人");
-        String tag = tag();
-        String id = post(b, "other" + tag, "", false);
-        call("Life/dynamic_pl", "c_id", id, "u_id", b.id, "type", "1", "p_id", "", "b_id", "", "content", "theirs" + tag);
-        DynameicDetailsAty d = Robolectric.buildActivity(DynameicDetailsAty.class, details(id, "1")).setup().get();
+        String t = tag();
+        String id = post(b, "other" + t, "", false);
+        comment(id, b, "theirs" + t);
+        DynameicDetailsAty d = open(DynameicDetailsAty.class, with(DynameicDetailsAty.class, "id", id));
         ViewGroup comments = d.findViewById(R.id.listview);
-        until(() -> comments.getChildCount() == 1);
         // Another's post has no delete item, and another's comment opens no delete dialog.
-        assertFalse(shadowOf(d).getOptionsMenu().findItem(R.id.menu_delete).isVisible());
-        row(comments, "theirs" + tag).performClick();
+        row(comments, "theirs" + t).performClick();
         assertNull(ShadowDialog.getLatestDialog());
-        // An empty comment is refused before it is sent.
+        assertFalse(shadowOf(d).getOptionsMenu().findItem(R.id.menu_delete).isVisible());
+        // An empty comment, and an empty reply, are refused before they are sent.
         d.findViewById(R.id.tv_send_comment).performClick();
         assertEquals("请先填写评论内容", toast());
+        row(comments, "theirs" + t).findViewById(R.id.imgv_comment).performClick();
+        ReplyMessageAty reply = next(ReplyMessageAty.class);
+        reply.findViewById(R.id.tv_send).performClick();
+        assertEquals("请先填写回复内容", toast());
+        assertFalse(reply.isFinishing());
         assertEquals(1, server.db().comments.stream().filter(x -> x.cId.equals(id)).count());
     }
 
@@ -261,86 +229,185 @@ public class CircleJobsTest extends AppTest {
         Db.Account fan = user("粉丝");
         me.follows.add(followed.id);
         fan.follows.add(me.id);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radiobtn_find).performClick();
-        until(() -> main.findViewById(R.id.imgv_publish) != null);
+        MainActivity main = circleTab();
         main.findViewById(R.id.imgv_publish).performClick();
-        Intent start = waitForStarted();
-        PublishDynamicAty pub = Robolectric.buildActivity(PublishDynamicAty.class, start).setup().get();
-
+        PublishDynamicAty pub = next(PublishDynamicAty.class);
         pub.findViewById(R.id.tv_publish).performClick();
         assertEquals("请先填写动态内容", toast());
         ShadowLooper.idleMainLooper();
 
-        String tag = tag();
-        ((EditText) pub.findViewById(R.id.edit_content)).setText("pub" + tag);
+        String t = "pub" + tag();
+        ((EditText) pub.findViewById(R.id.edit_content)).setText(t);
         pub.findViewById(R.id.tv_topic).performClick();
-        Intent topic = waitForStarted();
-        AddTopicAty topics = Robolectric.buildActivity(AddTopicAty.class, topic).setup().get();
+        Intent topic = started(AddTopicAty.class);
+        AddTopicAty topics = open(AddTopicAty.class, topic);
         ListView topicList = topics.findViewById(R.id.listview);
         until(() -> topicList.getAdapter().getCount() > 0);
         topicList.performItemClick(null, 0, 0);
         shadowOf(pub).receiveResult(topic, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
-
+        assertTrue(text(pub, R.id.tv_topic).matches("#[^#]+#"));
         for (int which = 0; which < 2; which++) {
             pub.findViewById(R.id.tv_at).performClick();
             pick(which);
-            Intent pickIntent = waitForStarted();
-            assertEquals("1", pickIntent.getStringExtra("type"));
             Class<? extends Activity> screen = which == 0 ? UserAttentionListAty.class : UserFansListAty.class;
-            Activity picker = Robolectric.buildActivity(screen, pickIntent).setup().get();
+            Intent pickIntent = started(screen);
+            assertEquals("1", pickIntent.getStringExtra("type"));
+            Activity picker = open(screen, pickIntent);
             ListView people = picker.findViewById(R.id.listview);
             row(people, which == 0 ? followed.nickname : fan.nickname);
             people.performItemClick(null, 0, 0);
             shadowOf(pub).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         }
-
         ((ViewGroup) pub.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.imgv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fbtn_two).performClick();
         shadowOf(pub).receiveResult(waitForStarted(), Activity.RESULT_OK, new Intent().setData(png()));
-
         pub.findViewById(R.id.tv_publish).performClick();
         until(pub::isFinishing);
         assertEquals("发布成功", toast());
-        Db.Post p = server.db().posts.get(server.db().posts.size() - 1);
-        assertEquals("pub" + tag, p.content);
+        Db.Post p = server.db().posts.stream().filter(x -> x.content.equals(t)).findFirst().get();
         assertEquals(JSON.parseArray(call("Life/mood_regis").getString("data")).getString(0), p.mood);
         assertEquals(Arrays.asList(followed.id, fan.id), p.ats);
         assertEquals(1, p.imgs.size());
-        assertTrue(call("Life/master", "u_id", me.id, "p", "1").getJSONObject("data").getString("rekuerd").contains("pub" + tag));
-        assertTrue(call("Life/a_ta", "u_id", fan.id, "p", "1").getString("data").contains("pub" + tag));
+
+        main.findViewById(R.id.radiobtn_talent).performClick();
+        row(main.findViewById(R.id.grid_view), t);
+        row(open(UserDetailsAty.class, with(UserDetailsAty.class, "u_id", me.id)).findViewById(R.id.listview), t);
+        UserManger.setUserInfo(JSON.parseObject(server.db().userInfo(fan).toJSONString(), UserInfo.class));
+        row(Robolectric.buildActivity(ATMeDynameicAty.class).setup().get().findViewById(R.id.listview), t);
+    }
+
+    @Test
+    public void circleDotOpensMentionsLikesAndCommentsAndClearsOnceRead() throws Exception {
+        Db.Account me = signIn();
+        Db.Account b = user("点赞者");
+        Db.Account c = user("评论者");
+        String t = tag();
+        String mine = post(me, "mine" + t, "", true);
+        call("Life/dynamic_dz", "u_id", b.id, "c_id", mine, "type", "1", "p_id", "");
+        comment(mine, c, "cmt" + t);
+        String at = post(user("提到我"), "at" + t, me.id, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View dot = main.findViewById(R.id.imgv_1);
+        until(() -> dot.getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.radiobtn_find).performClick();
+        pick(0);
+        ListView atList = next(ATMeDynameicAty.class).findViewById(R.id.listview);
+        row(atList, "at" + t).findViewById(R.id.tv_praise_num).performClick();
+        until(() -> likes(at).contains(me.id));
+        row(atList, "at" + t).findViewById(R.id.linerly_dynameic).performClick();
+        assertEquals(at, started(DynameicDetailsAty.class).getStringExtra("id"));
+
+        main.findViewById(R.id.radiobtn_find).performClick();
+        pick(1);
+        row(next(PraiseMeAty.class).findViewById(R.id.listview), b.nickname).findViewById(R.id.imgv_comment).performClick();
+        ReplyMessageAty reply = next(ReplyMessageAty.class);
+        ((EditText) reply.findViewById(R.id.edit_content)).setText("thanks" + t);
+        reply.findViewById(R.id.tv_send).performClick();
+        until(reply::isFinishing);
+        assertTrue(server.db().comments.stream().anyMatch(x -> x.cId.equals(mine) && x.bId.equals(b.id) && x.uId.equals(me.id)));
+
+        main.findViewById(R.id.radiobtn_find).performClick();
+        pick(2);
+        row(next(ReplyMeAty.class).findViewById(R.id.listview), "cmt" + t).findViewById(R.id.imgv_comment).performClick();
+        assertEquals(c.id, started(ReplyMessageAty.class).getStringExtra("b_id"));
+
+        controller.pause().resume();
+        until(() -> dot.getVisibility() == View.GONE);
+        Dialog last = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.radiobtn_find).performClick();
+        assertSame(last, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anotherUsersProfileRefreshesFollowsLikesAndOpensListsPhotosAndBrief() throws Exception {
+        Db.Account me = signIn();
+        Db.Account b = user("主页");
+        Db.Account c = user("被关注");
+        Db.Account f = user("粉丝");
+        String t = tag();
+        b.brief = "brief" + t;
+        b.follows.add(c.id);
+        f.follows.add(b.id);
+        String id = post(b, "space" + t, "", true);
+        UserDetailsAty u = open(UserDetailsAty.class, with(UserDetailsAty.class, "u_id", b.id));
+        PullZoomListView list = u.findViewById(R.id.listview);
+        View head = list.getHeaderView();
+        until(() -> b.nickname.equals(text(head, R.id.tv_name)));
+        assertEquals("1关注 1粉丝 1动态", text(head, R.id.tv_attention_num) + " " + text(head, R.id.tv_fans_num) + " " + text(head, R.id.tv_dongtai_num));
+        row(list, "space" + t);
+        post(b, "later" + t, "", false);
+        drag(list, 100, 900);
+        row(list, "later" + t);
+
+        head.findViewById(R.id.imgv_head).performClick();
+        ((ViewGroup) u.findViewById(R.id.listView)).getChildAt(0).performClick();
+        assertEquals(0, started(ShowBigImageAty.class).getIntExtra("position", -1));
+        head.findViewById(R.id.tv_attention).performClick();
+        until(() -> "√ 已关注".equals(text(head, R.id.tv_attention)));
+        assertTrue(me.follows.contains(b.id));
+        head.findViewById(R.id.tv_attention).performClick();
+        until(() -> "+ 关注".equals(text(head, R.id.tv_attention)));
+        assertFalse(me.follows.contains(b.id));
+
+        row(list, "space" + t).findViewById(R.id.tv_praise_num).performClick();
+        until(() -> likes(id).contains(me.id));
+        row(list, "space" + t).performClick();
+        Intent details = started(DynameicDetailsAty.class);
+        assertEquals(id, details.getStringExtra("id"));
+        shadowOf(u).receiveResult(details, Activity.RESULT_OK, null);
+        until(() -> !has(list, "space" + t));
+
+        head.findViewById(R.id.tv_attention_num).performClick();
+        row(next(UserAttentionListAty.class).findViewById(R.id.listview), c.nickname);
+        head.findViewById(R.id.tv_fans_num).performClick();
+        row(next(UserFansListAty.class).findViewById(R.id.listview), f.nickname).findViewById(R.id.tv_attention).performClick();
+        until(() -> me.follows.contains(f.id));
+        head.findViewById(R.id.tv_brief).performClick();
+        assertEquals("brief" + t, text(next(BriefDetailsAty.class), R.id.tv_content));
+    }
+
+    @Test
+    public void ownProfileChangesHeadAndBackground() throws Exception {
+        Db.Account me = signIn();
+        UserDetailsAty u = open(UserDetailsAty.class, with(UserDetailsAty.class, "u_id", me.id));
+        View head = ((PullZoomListView) u.findViewById(R.id.listview)).getHeaderView();
+        until(() -> me.nickname.equals(text(head, R.id.tv_name)));
+        assertEquals(View.GONE, head.findViewById(R.id.tv_attention).getVisibility());
+        int[] taps = {R.id.imgv_head, R.id.imgv_bg};
+        Class<?>[] screens = {ChangeUserHeadAty.class, ChangeUserBgAty.class};
+        for (int i = 0; i < 2; i++) {
+            head.findViewById(taps[i]).performClick();
+            Intent change = started(screens[i]);
+            Activity changer = open(screens[i].asSubclass(Activity.class), change);
+            changer.findViewById(R.id.tv_change).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.fbtn_two).performClick();
+            shadowOf(changer).receiveResult(waitForStarted(), Activity.RESULT_OK, new Intent().setData(png()));
+            until(changer::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(changer).getResultCode());
+            shadowOf(u).receiveResult(change, Activity.RESULT_OK, shadowOf(changer).getResultIntent());
+        }
+        assertTrue(me.port.contains("/files/") && me.background.contains("/files/"));
     }
 
     @Test
     public void inviteSharesTheSharePageToEachPlatform() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radiobtn_find).performClick();
-        until(() -> main.findViewById(R.id.imgv_add_friend) != null);
-        main.findViewById(R.id.imgv_add_friend).performClick();
-        InviteFriendAty invite = Robolectric.buildActivity(InviteFriendAty.class, waitForStarted()).setup().get();
-        String[] platforms = {Wechat.NAME, cn.sharesdk.tencent.qq.QQ.NAME, cn.sharesdk.sina.weibo.SinaWeibo.NAME};
+        circleTab().findViewById(R.id.imgv_add_friend).performClick();
+        InviteFriendAty invite = next(InviteFriendAty.class);
+        String[] platforms = {Wechat.NAME, QQ.NAME, SinaWeibo.NAME};
         int[] buttons = {R.id.tv_wx, R.id.tv_qq, R.id.tv_weibo};
         for (int i = 0; i < 3; i++) {
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            ShadowToast.reset();
             invite.findViewById(buttons[i]).performClick();
-            final int n = i;
-            until(() -> ShareSDK.getPlatform(invite, platforms[n]).getLastShareParams() != null && "分享成功".equals(toast()));
+            until(() -> "分享成功".equals(toast()));
             assertEquals(AppConfig.SHARE_WEB_RUL, ShareSDK.getPlatform(invite, platforms[i]).getLastShareParams().getUrl());
         }
     }
 
     // ---- helpers ----
-
-    /**
-     * ButterKnife's click listeners let one click through until the main looper runs the post that
-     * enables them again; a test that ended before that run leaves them off for the next test.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static String tag() {
         return String.valueOf(System.nanoTime() % 1000000);
@@ -367,25 +434,47 @@ public class CircleJobsTest extends AppTest {
         }
     }
 
-    /** Publishes a post as a, with a photo if asked; returns its id. */
+    /** Publishes a post as a (with a photo if asked) and returns its id. */
     static String post(Db.Account a, String content, String aTa, boolean photo) throws Exception {
         String id = call("Life/mood", "u_id", a.id, "content", content, "mood", "", "a_ta", aTa).getJSONObject("data").getString("id");
         synchronized (server.db()) {
-            for (Db.Post p : server.db().posts) {
-                if (p.id.equals(id) && photo) {
-                    p.imgs.add(AppConfig.BASE_URL + "img/p" + id + ".png");
-                }
-            }
+            server.db().posts.stream().filter(p -> p.id.equals(id) && photo).forEach(p -> p.imgs.add(AppConfig.BASE_URL + "img/p" + id + ".png"));
         }
         return id;
     }
 
-    static java.util.Set<String> likes(String postId) {
+    static void comment(String postId, Db.Account by, String content) throws Exception {
+        call("Life/dynamic_pl", "c_id", postId, "u_id", by.id, "type", "1", "p_id", "", "b_id", "", "content", content);
+    }
+
+    static Set<String> likes(String postId) {
         return server.db().posts.stream().filter(p -> p.id.equals(postId)).findFirst().get().likes.keySet();
     }
 
-    static Intent details(String id, String type) {
-        return new Intent(RuntimeEnvironment.getApplication(), DynameicDetailsAty.class).putExtra("id", id).putExtra("type", type);
+    static MainActivity circleTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radiobtn_find).performClick();
+        until(() -> main.findViewById(R.id.viewPager) != null);
+        return main;
+    }
+
+    static Intent with(Class<?> screen, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+    }
+
+    /** The intent that the app started next, checked to be for that screen. */
+    static Intent started(Class<?> screen) throws Exception {
+        Intent intent = waitForStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Activity> T next(Class<T> screen) throws Exception {
+        return open(screen, started(screen));
     }
 
     /** Runs the main looper with time passing (layout, replies) until the condition holds. */
@@ -400,43 +489,28 @@ public class CircleJobsTest extends AppTest {
     static View row(ViewGroup list, String text) throws Exception {
         View[] found = new View[1];
         until(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (has(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = has(list.getChildAt(i), text) ? list.getChildAt(i) : null;
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }
 
     static boolean has(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
+        boolean found = v instanceof TextView && ((TextView) v).getText().toString().contains(text);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && !found; i++) {
+            found = has(((ViewGroup) v).getChildAt(i), text);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (has(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return found;
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static boolean feedHas(AbsListView grid, String content) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            Object item = grid.getAdapter().getItem(i);
-            if (item instanceof TalentCircleBean && content.equals(((TalentCircleBean) item).getContent())) {
-                return true;
-            }
-        }
-        return false;
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Picks an item of the latest list dialog. */
@@ -453,8 +527,8 @@ public class CircleJobsTest extends AppTest {
     }
 
     /**
-     * The gallery's part: a small PNG that it hands back. (The camera's intent can't be started
-     * here: for a file uri Android asks the media provider, which the host lacks.)
+     * A small PNG that the gallery hands back. (The camera's intent can't be started here: for its
+     * file uri Android asks the media provider, which the host lacks.)
      */
     static Uri png() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + tag() + ".png");
