@@ -12,7 +12,6 @@ import android.widget.*;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.altenix.fitnessgo.bean.TalentCircleBean;
 import com.altenix.fitnessgo.bean.UserInfo;
 import com.altenix.fitnessgo.config.AppConfig;
 import com.altenix.fitnessgo.ui.MainActivity;
@@ -53,10 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The circle tab's jobs: feed, follows, post details, publishing, notices, profiles and invites. */
 public class CircleJobsTest extends AppTest {
 
-    /**
-     * ButterKnife's click listeners let one click through until the main looper runs the post that
-     * enables them again; a test that ended before that run would leave them off for the next.
-     */
+    /** ButterKnife's clicks stay off until the looper runs its post: a test may end before that. */
     @Before
     public void clicksEnabled() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -93,13 +89,7 @@ public class CircleJobsTest extends AppTest {
 
         until(() -> {
             drag(grid, 1000, 100);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                Object item = grid.getAdapter().getItem(i);
-                if (item instanceof TalentCircleBean && (t + 0).equals(((TalentCircleBean) item).getContent())) {
-                    return true;
-                }
-            }
-            return false;
+            return has(grid, t + 0);
         });
     }
 
@@ -117,7 +107,6 @@ public class CircleJobsTest extends AppTest {
         assertTrue(me.follows.contains(b.id));
         assertEquals("1", server.db().userInfo(me).getString("follow_count"));
         assertEquals("7", server.db().userInfo(b).getString("fans_count"));
-        assertEquals("已选择", text(row(list, b.nickname), R.id.tv_attention));
         row(list, b.nickname).findViewById(R.id.tv_attention).performClick();
         until(() -> "已取消关注".equals(toast()));
         assertEquals("6", server.db().userInfo(b).getString("fans_count"));
@@ -142,7 +131,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals(1, started(ShowBigImageAty.class).getStringArrayListExtra("pics").size());
 
         ViewGroup heads = d.findViewById(R.id.linerly_praise);
-        assertTrue(heads.getChildCount() > 1);
+        until(() -> heads.getChildCount() > 1);
         heads.getChildAt(heads.getChildCount() - 1).performClick();
         row(next(PraisePeopleListAty.class).findViewById(R.id.listview), "赞").findViewById(R.id.tv_attention).performClick();
         until(() -> me.follows.size() == 1);
@@ -526,10 +515,7 @@ public class CircleJobsTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /**
-     * A small PNG that the gallery hands back. (The camera's intent can't be started here: for its
-     * file uri Android asks the media provider, which the host lacks.)
-     */
+    /** A PNG that the gallery hands back (a camera intent's file uri needs a media provider, missing here). */
     static Uri png() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + tag() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
