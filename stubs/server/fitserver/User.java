@@ -146,8 +146,10 @@ public class User extends Module {
         if (!o.uId.equals(a.id)) {
             throw new Fail("订单不存在");
         }
-        if (Db.orderStatus(o).equals("1")) {
-            throw new Fail("订单还有未消费的日期，不能删除");
+        for (OrderDay d : o.days) {
+            if (d.status.equals("1")) {
+                throw new Fail("订单还有未消费的日期，不能删除");
+            }
         }
         if (!o.paid) {
             for (OrderDay d : o.days) {

@@ -130,20 +130,20 @@ public class OrderAllStatusAty extends BaseActivity implements PtrHandler, LoadM
     }
 
     /**
-     * what 0 requests page p and replaces the rows; what 1 requests page p + 1 and appends them.
+     * what 0 requests page 1 and replaces the rows; what 1 requests page p + 1 and appends them.
      * For example, with p = 2 a load-more asks for "3".
      */
     private void getData(int what) {
         if (what == 0) {
             switch (type) {
                 case "1":
-                    user.to_payment(UserManger.getId(), p + "", this, 0);
+                    user.to_payment(UserManger.getId(), "1", this, 0);
                     break;
                 case "2":
-                    user.to_consumption(UserManger.getId(), p + "", this, 0);
+                    user.to_consumption(UserManger.getId(), "1", this, 0);
                     break;
                 case "3":
-                    user.to_evaluated(UserManger.getId(), p + "", this, 0);
+                    user.to_evaluated(UserManger.getId(), "1", this, 0);
                     break;
             }
         } else if (what == 1) {

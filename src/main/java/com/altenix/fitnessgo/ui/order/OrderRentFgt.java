@@ -178,9 +178,10 @@ public class OrderRentFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
                     .show();
         }else if (what==1){
             Bundle bundle = new Bundle();
-            bundle.putString("o_id",item.getId());
-            // The comment screen takes the order id; the detail and confirm screens take the order
-            // number.
+            bundle.putString("d_id",item.getId());
+            bundle.putString("g_id",item.getG_id());
+            // The comment screen takes the order id and the gym id; the detail and confirm screens
+            // take the order number.
             startActivity(CommentOrderAty.class,bundle);
         }else if (what==2){
             Bundle bundle = new Bundle();
