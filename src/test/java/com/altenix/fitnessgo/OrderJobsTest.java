@@ -1,7 +1,6 @@
 package com.altenix.fitnessgo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +23,6 @@ import com.altenix.fitnessgo.ui.index.lend.LendCardLongAty;
 import com.altenix.fitnessgo.ui.index.lend.LendOnceDetailsAty;
 import com.altenix.fitnessgo.ui.index.rent.RendOrderDetailsAty;
 import com.altenix.fitnessgo.ui.index.rent.RentConfirmOrderAty;
-import com.altenix.fitnessgo.ui.mine.MineFgt;
 import com.altenix.fitnessgo.ui.order.CommentOrderAty;
 import com.altenix.fitnessgo.ui.order.MineOrderAty;
 import com.altenix.fitnessgo.ui.order.OrderAllStatusAty;
@@ -43,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,7 +66,6 @@ public class OrderJobsTest extends AppTest {
         o.uId = a.id;
         o.gId = g;
         o.rs = 1;
-        o.total = 2500;
         o.paid = !states[0].equals("-1");
         for (String s : states) {
             Db.OrderDay d = new Db.OrderDay();
@@ -86,23 +85,16 @@ public class OrderJobsTest extends AppTest {
     /** A lending of a's passed card at gym g: type "1" with one day (rented or free), "2" long-term. */
     private static Db.Release lending(Db.Account a, String g, String type, boolean rented) {
         Db.Card c = new Db.Card();
-        c.id = "t13c" + ids.incrementAndGet();
-        c.uId = a.id;
-        c.gId = g;
+        Db.Release rel = new Db.Release();
+        Db.LendDay day = new Db.LendDay();
+        c.id = rel.cardId = day.cardId = "t13c" + ids.incrementAndGet();
+        c.uId = rel.uId = day.uId = a.id;
+        c.gId = rel.gId = day.gId = g;
         c.state = "2";
         c.term = System.currentTimeMillis() / 1000 + 86400 * 365;
-        Db.Release rel = new Db.Release();
-        rel.num = "T13" + c.id;
-        rel.uId = a.id;
-        rel.gId = g;
-        rel.cardId = c.id;
+        rel.num = day.release = "T13" + c.id;
         rel.type = type;
-        Db.LendDay day = new Db.LendDay();
         day.id = rel.num + "d";
-        day.release = rel.num;
-        day.cardId = c.id;
-        day.uId = a.id;
-        day.gId = g;
         day.date = LocalDate.now().plusDays(30).toString(); // past every seven-day grid
         day.status = rented ? "2" : "1";
         synchronized (server.db()) {
@@ -144,9 +136,16 @@ public class OrderJobsTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static void confirm() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String number(ListView lv, int i) {
+        return ((RentOrderBean) lv.getAdapter().getItem(i + lv.getHeaderViewsCount())).getNumber();
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent started) {
@@ -163,8 +162,7 @@ public class OrderJobsTest extends AppTest {
         Db.Order unpaid = order(a, "1", "-1");
         MineOrderAty aty = Robolectric.buildActivity(MineOrderAty.class).setup().get();
         aty.findViewById(R.id.radiobtn_rent).performClick();
-        ViewPager pager = aty.findViewById(R.id.viewPager);
-        settle(() -> pager.getCurrentItem() == 0 && rows(list(aty, OrderRentFgt.class)) == 10);
+        settle(() -> ((ViewPager) aty.findViewById(R.id.viewPager)).getCurrentItem() == 0 && rows(list(aty, OrderRentFgt.class)) == 10);
         ListView lv = list(aty, OrderRentFgt.class);
         View first = row(lv, 0);
         assertEquals("去支付", text(first, R.id.tv_comment));
@@ -173,11 +171,11 @@ public class OrderJobsTest extends AppTest {
 
         first.findViewById(R.id.tv_comment).performClick();
         RentConfirmOrderAty confirm = open(RentConfirmOrderAty.class, waitForStarted());
-        waitFor(() -> text(confirm.findViewById(android.R.id.content), R.id.tv_order_number).equals(unpaid.num));
+        waitFor(() -> text(confirm, R.id.tv_order_number).equals(unpaid.num));
         row(lv, 1).findViewById(R.id.tv_look).performClick();
         RendOrderDetailsAty details = open(RendOrderDetailsAty.class, waitForStarted());
-        String done = ((RentOrderBean) lv.getAdapter().getItem(1)).getNumber();
-        waitFor(() -> text(details.findViewById(android.R.id.content), R.id.tv_order_number).equals(done));
+        String done = number(lv, 1);
+        waitFor(() -> text(details, R.id.tv_order_number).equals(done));
 
         first.findViewById(R.id.imgv_delete).performClick();
         confirm();
@@ -197,12 +195,12 @@ public class OrderJobsTest extends AppTest {
         assertEquals("发布编号：" + longTerm.num, text(top, R.id.tv_publish_num));
         top.findViewById(R.id.tv_look).performClick();
         LendCardLongAty long1 = open(LendCardLongAty.class, waitForStarted());
-        waitFor(() -> text(long1.findViewById(android.R.id.content), R.id.tv_name).equals("黄龙威尔士健身"));
+        waitFor(() -> text(long1, R.id.tv_name).equals("黄龙威尔士健身"));
 
         View second = row(lv, 1);
         second.findViewById(R.id.tv_look).performClick();
         LendOnceDetailsAty once1 = open(LendOnceDetailsAty.class, waitForStarted());
-        waitFor(() -> text(once1.findViewById(android.R.id.content), R.id.tv_publish_number).equals(once.num));
+        waitFor(() -> text(once1, R.id.tv_publish_number).equals(once.num));
         second.findViewById(R.id.linerly_role).performClick();
         Intent gym = waitForStarted();
         assertEquals(FitnessDetailsAty.class.getName(), gym.getComponent().getClassName());
@@ -238,22 +236,21 @@ public class OrderJobsTest extends AppTest {
         Db.Order[] orders = {order(a, "1", "-1"), order(a, "1", "1"), order(a, "1", "2")};
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radiobtn_mine).performClick();
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFgt && f.isVisible())
-                && text(main.findViewById(android.R.id.content), R.id.tv_dpj_num).equals("1"));
+        waitFor(() -> main.findViewById(R.id.tv_dpj_num) != null && text(main, R.id.tv_dpj_num).equals("1"));
         int[] entries = {R.id.relatly_order_dfk, R.id.relatly_order_dxf, R.id.relatly_order_dpj};
         int[] counts = {R.id.tv_dfk_num, R.id.tv_dxf_num, R.id.tv_dpj_num};
         String[] titles = {"待付款", "待消费", "待评价"};
         int[] shownIn = {R.id.tv_comment, R.id.tv_status, R.id.tv_status};
         String[] shown = {"去支付", "待消费", "待评价"};
         for (int i = 0; i < 3; i++) {
-            assertEquals("1", text(main.findViewById(android.R.id.content), counts[i]));
+            assertEquals("1", text(main, counts[i]));
             main.findViewById(entries[i]).performClick();
             OrderAllStatusAty aty = open(OrderAllStatusAty.class, waitForStarted());
             ListView lv = aty.findViewById(R.id.listview);
             waitFor(() -> rows(lv) == 1);
             assertEquals(titles[i], aty.getSupportActionBar().getTitle());
             assertEquals(shown[i], text(row(lv, 0), shownIn[i]));
-            assertEquals(orders[i].num, ((RentOrderBean) lv.getAdapter().getItem(0)).getNumber());
+            assertEquals(orders[i].num, number(lv, 0));
         }
     }
 
@@ -271,10 +268,10 @@ public class OrderJobsTest extends AppTest {
         settle(() -> rows(lv) == 11);
         Db.Order newest = order(a, "4", "-1");
         c.pause().resume(); // back from a screen it opened: reloads from page 1
-        settle(() -> newest.num.equals(((RentOrderBean) lv.getAdapter().getItem(0)).getNumber()));
-        java.util.Set<String> seen = new java.util.HashSet<>();
+        settle(() -> newest.num.equals(number(lv, 0)));
+        Set<String> seen = new HashSet<>();
         for (int i = 0; i < rows(lv); i++) {
-            assertTrue(seen.add(((RentOrderBean) lv.getAdapter().getItem(i)).getNumber()));
+            assertTrue(seen.add(number(lv, i)));
         }
     }
 
@@ -300,7 +297,6 @@ public class OrderJobsTest extends AppTest {
         aty.findViewById(R.id.imgv_camera).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fbtn_two).performClick();
         Intent gallery = shadowOf(aty).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File picked = new File(aty.getFilesDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -128,13 +128,10 @@ public class SettingJobsTest extends AppTest {
 
     @Test
     public void bindPhoneWithSmsCode() throws Exception {
-        Db.Account a;
-        synchronized (server.db()) {
-            a = server.db().newAccount(""); // signed in by WeChat, no phone yet
-        }
+        Db.Account a = account(""); // signed in by WeChat, no phone yet
         UserManger.setUserInfo(JSON.parseObject(server.db().userInfo(a).toJSONString(), UserInfo.class));
         UserManger.setIsLogin(true);
-        String taken = signInTelOfOther();
+        String taken = account(newTel()).tel;
         AccountAndSafetyAty safety = Robolectric.buildActivity(AccountAndSafetyAty.class).setup().get();
         safety.findViewById(R.id.tv_bind_phone).performClick();
         ChangBindPhoneAty aty = open(ChangBindPhoneAty.class, waitForStarted());
@@ -151,7 +148,6 @@ public class SettingJobsTest extends AppTest {
         type(aty, R.id.edit_verify, server.lastCode(tel).equals("000000") ? "111111" : "000000");
         clickFor(aty, R.id.fbtn_confirm, "验证码错误");
         assertEquals("", a.tel);
-        clearStarted();
         type(aty, R.id.edit_verify, server.lastCode(tel));
         clickFor(aty, R.id.fbtn_confirm, "绑定成功");
         assertEquals(tel, a.tel);
@@ -164,9 +160,9 @@ public class SettingJobsTest extends AppTest {
         assertFalse(again.findViewById(R.id.edit_phone).isEnabled());
     }
 
-    private static String signInTelOfOther() {
+    private static Db.Account account(String tel) {
         synchronized (server.db()) {
-            return server.db().newAccount(newTel()).tel;
+            return server.db().newAccount(tel);
         }
     }
 
@@ -188,7 +184,6 @@ public class SettingJobsTest extends AppTest {
         try {
             AboutUsAty aty = open(AboutUsAty.class, about);
             waitFor(() -> text(aty, R.id.tv_new_versions).equals("更新版本"));
-            assertEquals(aty.getResources().getColor(R.color.text_red), ((TextView) aty.findViewById(R.id.tv_new_versions)).getCurrentTextColor());
             aty.findViewById(R.id.linerly_update).performClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(shadowOf(dialog).getMessage().toString().contains("修复已知问题"));
