@@ -23,7 +23,6 @@ import com.altenix.fitnessgo.ui.mine.ChangeUserHeadAty;
 import com.altenix.fitnessgo.utils.UserManger;
 import com.altenix.fitnessgo.view.PullZoomListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,13 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.*;
-import java.lang.reflect.Field;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.*;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
@@ -52,13 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The circle tab's jobs: feed, follows, post details, publishing, notices, profiles and invites. */
 public class CircleJobsTest extends AppTest {
 
-    /** ButterKnife's clicks stay off until the looper runs its post: a test may end before that. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void talentFeedPagesLikesOnceAndOpensBannersAndPosts() throws Exception {

@@ -32,7 +32,6 @@ import com.altenix.fitnessgo.ui.index.lend.MeLendCardAty;
 import com.altenix.fitnessgo.ui.index.lend.MineBindCardListAty;
 import com.altenix.fitnessgo.utils.UserManger;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -52,7 +50,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 import fitserver.Db;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -312,13 +309,6 @@ public class LendCardJobsTest extends AppTest {
 
     // ---- helpers ----
 
-    /** ButterKnife's click debouncer is re-enabled by a posted runnable, which a test that ended early never ran. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void click(View v) {
         v.performClick();

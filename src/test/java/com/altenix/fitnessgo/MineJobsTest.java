@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.altenix.fitnessgo.ui.MainActivity;
 import com.altenix.fitnessgo.ui.circle.UserDetailsAty;
 import com.altenix.fitnessgo.ui.index.ScanCodeAty;
@@ -41,7 +40,6 @@ import com.amap.api.maps.SupportMapFragment;
 import com.amap.api.maps.model.Marker;
 import fitserver.Db;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,16 +66,6 @@ public class MineJobsTest extends AppTest {
 
     private ActivityController<MainActivity> mainCtl;
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable they post has run; a test that ends before it
-     * runs would leave every later click ignored.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Clicks the view as a user taps it (a tap is over before the next one). */
     private static void tap(View root, int id) {
@@ -491,7 +478,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("请选择卡类型", next(add));
         tap(add.getWindow().getDecorView(), R.id.linerly_bank_type);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 5);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getCount() == 5);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
         assertEquals("中国建设银行", text(add, R.id.tv_bank_name));
         ((EditText) add.findViewById(R.id.edit_phone)).setText("1390000");

@@ -23,7 +23,6 @@ import com.altenix.fitnessgo.ui.mine.BalanceAty;
 import com.altenix.fitnessgo.ui.mine.setting.ChangBindPhoneAty;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import fitserver.Db;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -268,7 +265,8 @@ public class RentJobsTest extends AppTest {
         assertFalse(me.id.equals(user.getStringExtra("u_id")));
 
         click(cards.getChildAt(0).findViewById(R.id.tv_cancle));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fbtn_confirm) != null);
         Dialog cancel = ShadowDialog.getLatestDialog();
         click(cancel.findViewById(R.id.fbtn_confirm));
         assertEquals("请先选择取消原因", toast());
@@ -317,13 +315,6 @@ public class RentJobsTest extends AppTest {
         return g.id;
     }
 
-    /** ButterKnife takes clicks again only once the main looper runs; a test's last click may have left it off. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void dropGyms() {
