@@ -335,8 +335,8 @@ public class MineJobsTest extends AppTest {
             server.db().msgs.add(m);
         }
         View v = mineTab().getView();
-        waitFor(() -> mainCtl.get().findViewById(R.id.imgv_2).getVisibility() == View.VISIBLE);
-        assertEquals("12", text(v, R.id.tv_message_num));
+        waitFor(() -> mainCtl.get().findViewById(R.id.imgv_2).getVisibility() == View.VISIBLE
+                && "12".equals(text(v, R.id.tv_message_num)));
 
         MessageAty msgs = open(click(v, R.id.imgv_message));
         ListView list = msgs.findViewById(R.id.listview);

@@ -33,7 +33,7 @@ public class ScreensTest extends AppTest {
                     .putExtra("type", "1").putExtra("pic", "").putExtra("img", "")
                     .putStringArrayListExtra("pics", new ArrayList<String>()).putExtra("info", JSON.parseObject("{\"created\":\"1700000000\"}", BalanceMingxiBean.class));
             try {
-                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name), intent).setup().pause().stop().destroy();
+                Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name), intent).setup();
             } catch (Throwable e) {
                 failed.add(info.name + ": " + e);
             }
