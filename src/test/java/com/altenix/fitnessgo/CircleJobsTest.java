@@ -62,6 +62,7 @@ public class CircleJobsTest extends AppTest {
         MainActivity main = circleTab();
         main.findViewById(R.id.radiobtn_talent).performClick();
         AbsListView grid = main.findViewById(R.id.grid_view);
+        settle();
         assertEquals(View.VISIBLE, row(grid, t + 11).findViewById(R.id.imgv_pic).getVisibility());
         row(grid, t + 11).findViewById(R.id.tv_praise_num).performClick();
         until(() -> "1".equals(text(row(grid, t + 11), R.id.tv_praise_num)));
@@ -462,6 +463,13 @@ public class CircleJobsTest extends AppTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             return condition.call();
         });
+    }
+
+    /** Lets a second, later load of the page (the tab and the pager both resume it) land before rows are tapped. */
+    static void settle() throws Exception {
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** The child of the list that shows the text, once laid out. */
