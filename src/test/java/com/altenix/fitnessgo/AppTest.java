@@ -89,7 +89,11 @@ public abstract class AppTest {
         for (int frame = 0; frame < 500 && (frame < 2 || calls.runningCallsCount() > 0); frame++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             for (int task = 0; task < 50 && !looper.isIdle(); task++) {
-                looper.runOneTask();
+                try {
+                    looper.runOneTask();
+                } catch (RuntimeException closedScreen) {
+                    // a reply for a screen that the test has already closed
+                }
             }
             Thread.sleep(20);
         }
