@@ -190,6 +190,7 @@ public class RentJobsTest extends AppTest {
         Dialog pay = payDialog(confirm);
         click(pay.findViewById(R.id.fbtn_confirm)); // WeChat is the default choice
         waitFor(() -> server.db().prepays.containsKey(num));
+        settleRequests(); // the prepay's reply reaches the screen before the user comes back
         c.pause().resume(); // back from WeChat
         waitFor(() -> "订单未支付".equals(toast()));
 
