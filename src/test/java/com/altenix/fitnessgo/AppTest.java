@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.android.frame.http.HttpUtils;
+import com.android.frame.util.AppManger;
 import com.altenix.fitnessgo.bean.UserInfo;
 import com.altenix.fitnessgo.config.AppConfig;
 import com.altenix.fitnessgo.utils.UserManger;
@@ -65,7 +66,7 @@ public abstract class AppTest {
 
     /**
      * Each test starts as a new process would: ButterKnife takes clicks again (a click turns them off until the main
-     * looper runs, which a test may end before), and no local receivers of screens from earlier tests are left.
+     * looper runs, which a test may end before), and no local receivers or activity stack of screens from earlier tests are left.
      */
     @Before
     public void freshProcess() throws Exception {
@@ -75,6 +76,9 @@ public abstract class AppTest {
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        Field stack = AppManger.class.getDeclaredField("instance");
+        stack.setAccessible(true);
+        stack.set(null, null);
     }
 
     /** Lets the test's requests answer within it, so that no late reply lands in the next test. */
@@ -86,7 +90,10 @@ public abstract class AppTest {
         // Frame by frame, a bounded number of tasks each: a running animation re-posts itself, so the looper is
         // never plainly idle.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int frame = 0; frame < 500 && (frame < 2 || calls.runningCallsCount() > 0); frame++) {
+        // A frame's tasks run after the count is read, so the last reply's posted callback runs too.
+        boolean busy = true;
+        for (int frame = 0; frame < 500 && (frame < 2 || busy); frame++) {
+            busy = calls.runningCallsCount() > 0;
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             for (int task = 0; task < 50 && !looper.isIdle(); task++) {
                 try {
