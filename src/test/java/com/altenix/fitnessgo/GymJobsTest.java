@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.altenix.fitnessgo.ui.MainActivity;
 import com.altenix.fitnessgo.ui.WebLoadUrlAty;
 import com.altenix.fitnessgo.ui.index.FitnessCommentAty;
@@ -33,24 +34,31 @@ import com.altenix.fitnessgo.ui.index.ScanResultAty;
 import com.altenix.fitnessgo.ui.index.ShowBigImageAty;
 import com.altenix.fitnessgo.ui.index.lend.MeLendCardAty;
 import com.altenix.fitnessgo.ui.index.rent.MeRentCardAty;
+import com.altenix.fitnessgo.utils.MarkerIconUtils;
 import com.altenix.fitnessgo.utils.UserManger;
+import com.sun.net.httpserver.HttpServer;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import fitserver.Db;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -70,6 +78,7 @@ public class GymJobsTest extends AppTest {
     private static final String HERE = "30.2768,120.1375,杭州市";
     private final List<Db.Review> added = new ArrayList<>();
     private Db.Order order;
+    private ActivityController<MainActivity> mainScreen;
 
     @After
     public void cleanUp() {
@@ -83,7 +92,8 @@ public class GymJobsTest extends AppTest {
 
     /** The first tab as the app opens it; returns IndexFgt once the gyms are on the map. */
     private IndexFgt openMap() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
         IndexFgt fgt = (IndexFgt) main.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> map(fgt).getMapScreenMarkers().size() == 1 + server.db().gyms.size());
@@ -192,6 +202,45 @@ public class GymJobsTest extends AppTest {
         assertFalse(gym3.isInfoWindowShown());
         fgt.getView().findViewById(R.id.imgv_richscan).performClick();
         assertEquals(ScanCodeAty.class.getName(), waitForStarted().getComponent().getClassName());
+
+        // back on the map: the gyms are loaded again, each marked once
+        mainScreen.pause().resume();
+        waitFor(() -> !map.getMapScreenMarkers().contains(gym3));
+        assertEquals(1 + server.db().gyms.size(), map.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void markerPictureCutOffInTransitIsFetchedAgain() throws Exception {
+        byte[] picture = new byte[4096];
+        Arrays.fill(picture, (byte) 7);
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            if (asked.incrementAndGet() == 1) { // the network drops after 100 bytes
+                exchange.getResponseBody().write(picture, 0, 100);
+                exchange.getResponseBody().flush();
+                throw new IOException("dropped");
+            }
+            exchange.getResponseBody().write(picture);
+            exchange.close();
+        });
+        pictures.start();
+        String name = "cut" + System.nanoTime() + ".png";
+        File cached = new File("/sdcard/fitnessgo/" + name);
+        try {
+            MarkerIconUtils icons = new MarkerIconUtils(RuntimeEnvironment.getApplication());
+            Marker marker = new AMap().addMarker(new MarkerOptions());
+            String url = "http://127.0.0.1:" + pictures.getAddress().getPort() + "/" + name;
+            icons.setMarkerIcon(marker, url, 1);
+            waitFor(() -> asked.get() == 1);
+            Thread.sleep(500);
+            icons.setMarkerIcon(marker, url, 1); // the marker is shown again
+            waitFor(() -> cached.length() == picture.length);
+        } finally {
+            pictures.stop(0);
+            cached.delete();
+        }
     }
 
     @Test

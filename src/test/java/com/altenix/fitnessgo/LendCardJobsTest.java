@@ -226,6 +226,11 @@ public class LendCardJobsTest extends AppTest {
         ActivityController<LendCardDateAty> c = Robolectric.buildActivity(LendCardDateAty.class, start).setup();
         LendCardDateAty date = c.get();
         waitFor(() -> loaded(date));
+        // no page came: confirm asks for a day
+        LendCardDateAty none = Robolectric.buildActivity(LendCardDateAty.class, new Intent(start).putExtra("g_id", "none")).setup().get();
+        waitFor(() -> "健身房不存在".equals(toast()));
+        click(none.findViewById(R.id.tv_confirm));
+        assertEquals("请先选择出租时间", toast());
         click(date.findViewById(R.id.tv_confirm));
         assertEquals("该健身房未搜索到健身卡、是否去绑定", dialogMessage());
         confirmDialog();

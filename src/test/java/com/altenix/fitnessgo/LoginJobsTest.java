@@ -294,8 +294,17 @@ public class LoginJobsTest extends AppTest {
     public void wechatSignInBindsAPhoneThenSignsIn() throws Exception {
         String openid = wechat();
         LoginOneAty one = build(LoginOneAty.class, null);
+        // another app's broadcast of the sign-in hand-over signs nobody in
+        Intent handOver = new Intent("BROADCAST_ACTION_SOCIALIZE_LOGIN").putExtra("open_id", "wx-" + openid);
+        RuntimeEnvironment.getApplication().sendBroadcast(handOver);
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, accountsOf("wx-" + openid));
         click(one, R.id.imgv_wx);
         ChangBindPhoneAty bind = open(waitForStarted(), ChangBindPhoneAty.class);
+        // the screen hands the account over inside the app: the one app-wide broadcast is the test's
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(sent -> handOver.getAction().equals(sent.getAction())).count());
         assertFalse(UserManger.isLogin());
         assertEquals("0", UserManger.getUserInfo().getSfbd());
 

@@ -63,6 +63,7 @@ public class MainShellTest extends AppTest {
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(1) instanceof CircleFgt);
         assertTrue(tabs.get(1).isAdded() && !tabs.get(1).isHidden());
+        assertTrue(tabs.get(0).isHidden());
         ((RadioButton) main.findViewById(R.id.radiobtn_search)).performClick();
         idle();
         assertTrue(tabs.get(1).isHidden());

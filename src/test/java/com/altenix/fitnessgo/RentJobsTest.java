@@ -21,6 +21,7 @@ import com.altenix.fitnessgo.ui.index.rent.RentConfirmOrderAty;
 import com.altenix.fitnessgo.ui.index.rent.RentPayResultAty;
 import com.altenix.fitnessgo.ui.mine.BalanceAty;
 import com.altenix.fitnessgo.ui.mine.setting.ChangBindPhoneAty;
+import com.altenix.fitnessgo.utils.CalendarHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -137,6 +138,15 @@ public class RentJobsTest extends AppTest {
         click(full.findViewById(R.id.tv_confirm));
         assertEquals("请选择租卡日期", toast());
         assertFalse(full.isFinishing());
+
+        // no page came: confirm still asks for a day
+        RentCardDateAty unknown = open(RentCardDateAty.class, "g_id", "none", "money", "28.00");
+        waitFor(() -> "健身房不存在".equals(toast()));
+        click(unknown.findViewById(R.id.tv_confirm));
+        assertEquals("请选择租卡日期", toast());
+        // today's cell in the month's grid
+        CalendarHelper month = new CalendarHelper();
+        assertEquals(month.getNowDay(), (int) month.getPagedays().get(month.getTodayIndex()));
     }
 
     // ---- job 2: confirm and pay ----
@@ -288,6 +298,10 @@ public class RentJobsTest extends AppTest {
         assertEquals("已退款", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.tv_cancle).getVisibility());
         assertEquals("未消费", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
+
+        me.tel = "5550123"; // not a mobile number: shown as it is
+        RendOrderDetailsAty landline = open(RendOrderDetailsAty.class, "order_num", num);
+        waitFor(() -> text(landline, R.id.tv_phone).equals("5550123"));
     }
 
     // ---- helpers ----

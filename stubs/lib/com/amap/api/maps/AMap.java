@@ -63,7 +63,13 @@ public class AMap {
         return marker;
     }
 
-    /** Every marker added, in order. */
+    /** Called by Marker.remove. */
+    public void removeMarker(Marker marker) {
+        hideInfoWindow(marker);
+        markers.remove(marker);
+    }
+
+    /** Every marker on the map, in the order added. */
     public List<Marker> getMapScreenMarkers() {
         return new ArrayList<>(markers);
     }

@@ -40,6 +40,7 @@ public class RentCardTimeAdapter extends CommonAdapter<RentCardTimeInfo> {
         Drawable rightMap = mContext.getResources().getDrawable(R.drawable.imgv_card_blue);
         rightMap.setBounds(0, 0, rightMap.getMinimumWidth(), rightMap.getMinimumHeight());
         tvCardnum.setCompoundDrawables(rightMap, null, null, null);
+        tvCardnum.setTextColor(mContext.getResources().getColor(R.color.text_blue));
 
         // A chosen day stays clickable even at zero cards, so it can be deselected.
         if (item.isChoose()) {
@@ -60,6 +61,9 @@ public class RentCardTimeAdapter extends CommonAdapter<RentCardTimeInfo> {
 
                 tvDate.setEnabled(false);
             } else {
+                // A recycled row may still show a chosen or sold-out day.
+                tvDate.setBackgroundResource(R.drawable.shape_circle_gray);
+                tvDate.setTextColor(mContext.getResources().getColor(R.color.text_black));
                 tvDate.setEnabled(true);
             }
         }

@@ -159,6 +159,9 @@ public class MainActivity extends BaseActivity {
         if (loadFragments.contains(fragment)) {
             reSetFragment(fragment);
         } else {
+            for (BaseFragment loadFragment : loadFragments) {
+                fragmentTransaction.hide(loadFragment);
+            }
             fragmentTransaction.add(R.id.main_frame_content, fragment).commit();//添加到加入队列
             loadFragments.add(fragment);
         }

@@ -89,9 +89,9 @@ public class CalendarHelper {
 
     private int toDayIndex;
     public int getTodayIndex(){
-        // Uses startSpIndex from the last getPagedays call. For example, a month starting on
-        // Tuesday gives startSpIndex 2, so day 5 yields 7.
-        toDayIndex = nowDay+startSpIndex;
+        // Uses startSpIndex from the last getPagedays call, where day 1 sits. For example, a month
+        // starting on Tuesday gives startSpIndex 2, so day 5 yields 6.
+        toDayIndex = nowDay+startSpIndex-1;
         return toDayIndex;
     }
 

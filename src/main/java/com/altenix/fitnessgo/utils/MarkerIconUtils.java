@@ -52,7 +52,8 @@ public class MarkerIconUtils {
 
             String[] iconName = iconPath.split("/");
 
-            // Two URLs that end in the same file name share one cache file.
+            // Two URLs that end in the same file name share one cache file. Each download writes
+            // a file of its own and renames it to this name once whole.
             File file = new File("/sdcard/fitnessgo/" + iconName[iconName.length - 1]);
 
             // The marker gets an icon at once, from the cached file if it exists and otherwise the
@@ -82,17 +83,19 @@ public class MarkerIconUtils {
         Log.i("result", "进入下载方法" + str[str.length - 1]);
         InputStream is = null;
         FileOutputStream fos = null;
+        HttpURLConnection connection = null;
+        File part = null;
 
         try {
             URL url = new URL(urlpath);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // 50000 ms is a 50 second connect limit. No read limit is set.
             connection.setConnectTimeout(50000);
             connection.setRequestMethod("GET");
 
             Log.i("result", "下载code是" + connection.getResponseCode());
             // Any other status writes nothing and leaves the default picture until the next
-            // setMarkerIcon call.
+            // setMarkerIcon call. The connection is let go either way.
             if (connection.getResponseCode() == 200) {
                 is = connection.getInputStream();
                 File f = new File("/sdcard/fitnessgo/");
@@ -100,16 +103,18 @@ public class MarkerIconUtils {
                     f.mkdirs();
                 }
                 final File file = new File("/sdcard/fitnessgo/" + str[str.length - 1]);
-                if (!file.exists()) {
-                    file.createNewFile();
-                }
-                fos = new FileOutputStream(file);
+                // Written under a name of its own and renamed once whole, so the cached name never
+                // holds a broken or half-written picture.
+                part = File.createTempFile("marker", ".part", f);
+                fos = new FileOutputStream(part);
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                 }
                 fos.flush();
+                fos.close();
+                part.renameTo(file);
                 Log.i("result", "下载成功");
                 // The icon is swapped on the handler's thread, not on the download thread.
                 handler.post(new Runnable() {
@@ -129,6 +134,8 @@ public class MarkerIconUtils {
             try {
                 if (is != null) is.close();
                 if (fos != null) fos.close();
+                if (part != null) part.delete();
+                if (connection != null) connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -65,6 +65,11 @@ public class Marker {
         map.hideInfoWindow(this);
     }
 
+    /** Takes the marker, and its info window, off the map. */
+    public void remove() {
+        map.removeMarker(this);
+    }
+
     public boolean isInfoWindowShown() {
         return map.getInfoWindowMarker() == this;
     }

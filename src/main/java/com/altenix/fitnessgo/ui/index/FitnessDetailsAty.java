@@ -371,12 +371,12 @@ public class FitnessDetailsAty extends BaseActivity {
     public void startNative_Baidu() {
         try {
             // Intent.getIntent parses the intent: URI into an Intent bound to the Baidu package
-            // with scheme bdapp. Name and address are joined into the string as they are. A parse
-            // failure falls into the catch and shows a toast.
+            // with scheme bdapp. Name and address are escaped for the URI. A parse failure falls
+            // into the catch and shows a toast.
             Intent intent = Intent.getIntent("intent://map/direction?" +
-                    "destination=latlng:" + info.getWeidu() + "," + info.getJingdu() + "|name:" + info.getName() + "&" +                 //终点
+                    "destination=latlng:" + info.getWeidu() + "," + info.getJingdu() + "|name:" + Uri.encode(info.getName()) + "&" +                 //终点
                     "mode=driving&" +           //导航路线方式
-                    "src=" + info.getAdds() +"#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                    "src=" + Uri.encode(info.getAdds()) +"#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             startActivity(intent);
         }
         catch (Exception e) {
@@ -392,7 +392,7 @@ public class FitnessDetailsAty extends BaseActivity {
         try {
 
             // AMap navigation URI built from the gym's name, latitude and longitude.
-            Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("androidamap://navi?sourceApplication=" + "健身GO" + "&poiname=" + info.getName() + "&lat="
+            Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("androidamap://navi?sourceApplication=" + "健身GO" + "&poiname=" + Uri.encode(info.getName()) + "&lat="
                     + info.getWeidu() + "&lon=" + info.getJingdu() + "&dev=1&style=2"));
             // Restricts the VIEW intent to AMap, so no app chooser appears.
             intent.setPackage("com.autonavi.minimap");

@@ -177,6 +177,10 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
     private ChanegHeadReceiver chanegHeadReceiver;
     private AMap aMap;
     private Marker myMarker,itemMarker;
+    /**
+     * The gym markers that initMarkers added last. A reload takes them off the map first.
+     */
+    private List<Marker> gymMarkers = new ArrayList<>();
     private MarkerOptions markerOption;
     /**
      * Origin for the distances shown in info windows. It is set from the location fix, or from the
@@ -604,6 +608,10 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
      * has no object, so taps on it are ignored.
      */
     private void initMarkers() {
+        for (Marker marker : gymMarkers) {
+            marker.remove();
+        }
+        gymMarkers.clear();
         for (FitnessBean fitnessBean : list) {
             Marker marker = aMap.addMarker(new MarkerOptions()
                     .position(new LatLng(Double.parseDouble(fitnessBean.getWeidu()),Double.parseDouble(fitnessBean.getJingdu())))
@@ -611,6 +619,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
             marker.setTitle(fitnessBean.getName());
             marker.setObject(fitnessBean);
             markerIconUtils.setMarkerIcon(marker,fitnessBean.getTouxiang(),1);
+            gymMarkers.add(marker);
         }
     }
 
@@ -853,16 +862,17 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
     }
     public void startNative_Baidu() {
 
-        // The destination is the last tapped marker, not the search-picked item. A failure to
-        // parse the intent URI or to start it is caught and reported with a toast.
+        // The destination is the last tapped marker, not the search-picked item. Name and address
+        // are escaped for the URI. A failure to parse the intent URI or to start it is caught and
+        // reported with a toast.
         FitnessBean myFitnessBean = (FitnessBean) itemMarker.getObject();
         try {
             Intent intent = Intent.getIntent("intent://map/direction?" +
         /* 终点 */
-                    "destination=latlng:"+myFitnessBean.getWeidu()+","+myFitnessBean.getJingdu()+"|name:"+myFitnessBean.getName()+
+                    "destination=latlng:"+myFitnessBean.getWeidu()+","+myFitnessBean.getJingdu()+"|name:"+Uri.encode(myFitnessBean.getName())+
         /* 出行方式 */
                     "&mode=driving" +
-                    "&src="+myFitnessBean.getAdds()+
+                    "&src="+Uri.encode(myFitnessBean.getAdds())+
                     "#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
             startActivity(intent);
@@ -879,7 +889,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication="
                     + "\u5065\u8eabGO" + "&poiname="
-                    + myFitnessBean.getName() + "&lat="
+                    + Uri.encode(myFitnessBean.getName()) + "&lat="
                     + myFitnessBean.getWeidu() + "&lon="
                     + myFitnessBean.getJingdu() + "&dev=" + 1 + "&style=" + 2));
             intent.setPackage("com.autonavi.minimap");

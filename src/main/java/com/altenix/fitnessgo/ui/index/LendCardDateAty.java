@@ -92,8 +92,9 @@ public class LendCardDateAty extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_confirm:
-                // Sta "1" means the card can be lent; every other value goes to toBindCard.
-                if(lendCardPageInfo.getImg().getSta().equals("1")){
+                // Sta "1" means the card can be lent; every other value goes to toBindCard. Before
+                // the page has arrived there is no date to choose.
+                if(lendCardPageInfo==null||lendCardPageInfo.getImg().getSta().equals("1")){
                     //可以出租
                     String datetime=getDatetime();
                     if(TextUtils.isEmpty(datetime)){
@@ -118,6 +119,9 @@ public class LendCardDateAty extends BaseActivity {
     //获取选择的时间
     public String getDatetime(){
         StringBuffer stringBuffer=new StringBuffer();
+        if(lendCardPageInfo==null){
+            return "";
+        }
         for (LendOnceTimeInfo onceTimeInfo:lendCardPageInfo.getRiqi()) {
             if(onceTimeInfo.isChoose()){
                 if(stringBuffer.length()==0){

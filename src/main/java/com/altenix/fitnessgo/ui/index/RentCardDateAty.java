@@ -100,10 +100,14 @@ public class RentCardDateAty extends BaseActivity {
 
     /**
      * Joins the chosen entries' dates with commas in list order, e.g. d1 and d3 chosen give
-     * "d1,d3". Returns "" when none is chosen, and confirm then only shows a toast.
+     * "d1,d3". Returns "" when none is chosen or no dates have arrived yet, and confirm then only
+     * shows a toast.
      */
     public String getChooseTime() {
         StringBuffer stringBuffer = new StringBuffer();
+        if (rentCardPageInfo == null) {
+            return "";
+        }
         for (RentCardTimeInfo rentCardTimeInfo : rentCardPageInfo.getDate()) {
             if (rentCardTimeInfo.isChoose()) {
                 if (stringBuffer.length() > 0) {

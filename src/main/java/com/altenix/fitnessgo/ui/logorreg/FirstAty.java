@@ -64,6 +64,10 @@ public class FirstAty extends BaseActivity {
      * Time of the last Back press. It starts at 0, so the first press always shows the toast.
      */
     private long lastTimes;
+    /**
+     * The signed-in start's countdown, cancelled when the screen goes so that it opens nothing.
+     */
+    private MyCount myCount;
 
     @Override
     public int getLayoutId() {
@@ -136,7 +140,7 @@ public class FirstAty extends BaseActivity {
             {
                 mBanner.setVisibility(View.GONE);
                 // 2000 ms in total with 1000 ms ticks. Only onFinish does any work.
-                MyCount myCount = new MyCount(2 * 1000, 1000);
+                myCount = new MyCount(2 * 1000, 1000);
                 myCount.start();
             }
     }
@@ -171,6 +175,9 @@ public class FirstAty extends BaseActivity {
         // Auto-turning is stopped before teardown so the banner does not keep flipping pages for a
         // closed screen.
         mBanner.stopTurning();
+        if (myCount != null) {
+            myCount.cancel();
+        }
         super.onDestroy();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -88,7 +89,7 @@ public class LoginOneAty extends BaseActivity {
         ShareSDK.initSDK(this);
         receiver = new MyThreedReceiver();
         IntentFilter intentFilter = new IntentFilter("BROADCAST_ACTION_SOCIALIZE_LOGIN");
-        registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
 
         if (!TextUtils.isEmpty(UserManger.getLoginTel())) {
             editPhone.setText(UserManger.getLoginTel());
@@ -104,7 +105,7 @@ public class LoginOneAty extends BaseActivity {
         super.onDestroy();
 
         if (null != receiver) {
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
     }
 
@@ -123,8 +124,8 @@ public class LoginOneAty extends BaseActivity {
                 if (tel.startsWith("01010") && tel.endsWith("02020")) {
                     AppConfig.changeTestBaseUrl();
                     // 去掉测试环境的前后缀，得到实际手机号
-                    tel = tel.replaceAll("01010", "");
-                    tel = tel.replaceAll("02020", "");
+                    tel = tel.replaceAll("^01010", "");
+                    tel = tel.replaceAll("02020$", "");
                 }
                 if (!Toolkit.isMobile(tel))
                     showToast("请输入正确的手机号");
@@ -239,7 +240,7 @@ public class LoginOneAty extends BaseActivity {
                     intent.putExtra("user_icon", platform.getDb().getUserIcon());
 
                     intent.putExtra("unionid", platform.getDb().get("unionid"));
-                    sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(LoginOneAty.this).sendBroadcast(intent);
                 }
             }
 

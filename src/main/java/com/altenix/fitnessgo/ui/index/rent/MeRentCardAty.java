@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.frame.ui.BaseActivity;
 import com.android.frame.util.AppJsonUtil;
+import com.android.frame.util.Toolkit;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.altenix.fitnessgo.R;
 import com.altenix.fitnessgo.adapter.RentCardTimeAdapter;
@@ -249,11 +250,11 @@ public class MeRentCardAty extends BaseActivity {
             tvOldPrice.setText("");
         }
         editName.setText(rentCardPageInfo.getUser_info().getNickname());// 用户信息
-        if (!TextUtils.isEmpty(rentCardPageInfo.getUser_info().getTel())) {
+        if (Toolkit.isMobile(rentCardPageInfo.getUser_info().getTel())) {
             // Masks digits 4 to 7, e.g. "12345678901" becomes "123****8901".
             tvUserPhone.setText(rentCardPageInfo.getUser_info().getTel().substring(0, 3) + "****" + rentCardPageInfo.getUser_info().getTel().substring(7, 11));
         } else {
-            tvUserPhone.setText("");
+            tvUserPhone.setText(rentCardPageInfo.getUser_info().getTel());
         }
         tvNotice.setText(rentCardPageInfo.getGym_info().getMess());
         cardTimesList.clear();

@@ -165,11 +165,13 @@ public class RendOrderDetailsAty extends BaseActivity {
             // An empty phone hides the whole phone row instead of showing a blank value.
             if(TextUtils.isEmpty(rendOrderDetailsBean.getOrder_info().getPhone())){
                 linerlyPhone.setVisibility(View.GONE);
-            }else {
-                // Masks the middle digits and needs at least 11 characters. For example,
-                // "12345678901" is shown as "123****8901".
+            }else if(Toolkit.isMobile(rendOrderDetailsBean.getOrder_info().getPhone())){
+                // Masks the middle digits of a mobile number. For example, "12345678901" is shown
+                // as "123****8901". Any other number is shown unchanged.
                 tvPhone.setText(rendOrderDetailsBean.getOrder_info().getPhone().substring(0,3)+"****"+
                         rendOrderDetailsBean.getOrder_info().getPhone().substring(7,11));
+            }else {
+                tvPhone.setText(rendOrderDetailsBean.getOrder_info().getPhone());
             }
 
             tvRentName.setText(rendOrderDetailsBean.getOrder_info().getZkr());

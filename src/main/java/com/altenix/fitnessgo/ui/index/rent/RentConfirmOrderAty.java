@@ -2,7 +2,6 @@ package com.altenix.fitnessgo.ui.index.rent;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.frame.ui.BaseActivity;
 import com.android.frame.util.AppJsonUtil;
+import com.android.frame.util.Toolkit;
 import com.android.frame.view.dialog.NiftyDialogBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.altenix.fitnessgo.R;
@@ -152,9 +152,9 @@ public class RentConfirmOrderAty extends BaseActivity implements AliPay.AliPayCa
 
             tvOrderNumber.setText(rentConfirmOrderPage.getZ_number());
            tvUserPhone.setText(rentConfirmOrderPage.getPhone());
-           // Shows only the first 3 and last 4 of 11 characters, e.g. 12345678901 becomes
-           // 123****8901. Characters after the 11th are dropped.
-           if(!TextUtils.isEmpty(rentConfirmOrderPage.getPhone())){
+           // Shows only the first 3 and last 4 digits of a mobile number, e.g. 12345678901
+           // becomes 123****8901. Any other value is shown unchanged.
+           if(Toolkit.isMobile(rentConfirmOrderPage.getPhone())){
                tvUserPhone.setText(rentConfirmOrderPage.getPhone().substring(0,3)+"****"+rentConfirmOrderPage.getPhone().substring(7,11));
            }else {
                tvUserPhone.setText(rentConfirmOrderPage.getPhone());
