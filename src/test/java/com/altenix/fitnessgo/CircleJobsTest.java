@@ -320,6 +320,7 @@ public class CircleJobsTest extends AppTest {
         post(b, "later" + t, "", false);
         drag(list, 100, 900);
         row(list, "later" + t);
+        until(() -> head.getWidth() == list.getWidth());
 
         head.findViewById(R.id.imgv_head).performClick();
         ((ViewGroup) u.findViewById(R.id.listView)).getChildAt(0).performClick();

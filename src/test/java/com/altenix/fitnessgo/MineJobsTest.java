@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -443,6 +444,10 @@ public class MineJobsTest extends AppTest {
         server.db().bankCards.add(card);
         shadowOf(bal).clickMenuItem(R.id.menu_withdraw);
         waitFor(() -> popup().isShowing());
+        w.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals("请先填写提现金额", toast());
+        ((EditText) w.findViewById(R.id.edit_money)).setText(".");
+        ShadowToast.reset();
         w.findViewById(R.id.tv_withdraw).performClick();
         assertEquals("请先填写提现金额", toast());
         ((EditText) w.findViewById(R.id.edit_money)).setText("200.01");

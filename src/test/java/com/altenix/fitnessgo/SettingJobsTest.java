@@ -154,7 +154,8 @@ public class SettingJobsTest extends AppTest {
         assertEquals(GuideAty.class.getName(), waitForStarted().getComponent().getClassName());
         assertTrue(aty.isFinishing());
 
-        ChangBindPhoneAty again = Robolectric.buildActivity(ChangBindPhoneAty.class).setup().get();
+        Robolectric.buildActivity(SettingAty.class).setup().get().findViewById(R.id.tv_account_phone).performClick();
+        ChangBindPhoneAty again = open(ChangBindPhoneAty.class, waitForStarted());
         waitFor(() -> text(again, R.id.fbtn_confirm).equals("已绑定"));
         assertEquals(tel, text(again, R.id.edit_phone));
         assertFalse(again.findViewById(R.id.edit_phone).isEnabled());

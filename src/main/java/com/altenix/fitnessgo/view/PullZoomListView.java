@@ -46,10 +46,6 @@ public class PullZoomListView extends ZoomListView {
 
     private void init() {
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.pull_zoom_header_layout, this, false);
-        // ZoomListView sizes the header with the width measured when it is added, so it is
-        // measured first against the screen width.
-        headerView.measure(MeasureSpec.makeMeasureSpec(DensityUtils.getScreenWidth(getContext()), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         super.addHeaderView(headerView);
         super.setOnScrollListener(new OnScrollListener() {
             @Override

@@ -41,13 +41,13 @@ public class ZoomListView extends ListView {
         super(context, attrs, defStyleAttr);
     }
 
-    //确定在触发事件前headView的宽
+    //头部与列表同宽
     public void addHeaderView(View v) {
         // The header must be a ViewGroup containing an ImageView with id imgv_bg, or the casts
         // throw.
         super.addHeaderView(v);
         headLayout = (ViewGroup) v;
-        params = new AbsListView.LayoutParams(headLayout.getMeasuredWidth(), DensityUtils.dp2px(getContext(), 230));
+        params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 230));
         headView = (ImageView) v.findViewById(R.id.imgv_bg);
         mDefaultHeadHeight = DensityUtils.dp2px(getContext(), 230);
         height = DensityUtils.dp2px(getContext(), 230);

@@ -61,9 +61,10 @@ public class ATMeDynameicAty extends BaseActivity implements PtrHandler, LoadMor
      */
     private int p = 1;
     /**
-     * The post last acted on in intoActivity. A like response (what 3) updates this object.
+     * The post last acted on in intoActivity, and the post last liked, which a like response
+     * (what 3) updates.
      */
-    private AtMessageInfo item;
+    private AtMessageInfo item, likeItem;
     @Override
     public int getLayoutId() {
         return R.layout.listview_refresh_aty;
@@ -123,8 +124,8 @@ public class ATMeDynameicAty extends BaseActivity implements PtrHandler, LoadMor
                 loadMoreListViewContainer.loadMoreFinish(false, true); // 没有加载完成
             }
         } else if (what == 3) {
-            // A successful like marks the stored item with "1", and the row is redrawn.
-            item.setSfdz("1");
+            // A successful like marks the liked post with "1", and the row is redrawn.
+            likeItem.setSfdz("1");
             adapter.notifyDataSetChanged();
         }
         // The base handler runs after the list has been updated.
@@ -134,8 +135,8 @@ public class ATMeDynameicAty extends BaseActivity implements PtrHandler, LoadMor
     @Override
     public void intoActivity(Object object, int what) {
         super.intoActivity(object, what);
-        // Every action casts the object to AtMessageInfo and keeps it in item, including the like
-        // that is answered later.
+        // Every action casts the object to AtMessageInfo and keeps it in item; a like also keeps it
+        // in likeItem for its later answer.
         item = (AtMessageInfo) object;
         if (what == 0) {
             Bundle bundle = new Bundle();
@@ -143,6 +144,7 @@ public class ATMeDynameicAty extends BaseActivity implements PtrHandler, LoadMor
             startActivity(DynameicDetailsAty.class, bundle);
         } else if (what == 1) {
             // The like response comes back as what 3, which onSuccess matches.
+            likeItem = item;
             life.dynamic_dz(UserManger.getId(), item.getId() + "", "1", "", this, 3);
         } else if (what == 2) {
             Bundle bundle = new Bundle();

@@ -73,10 +73,9 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
     private List<BannerInfo> bannerInfos;
 
     /**
-     * Entry last handed over by the adapter. A like reply updates whatever entry this holds when
-     * it arrives.
+     * Entry last handed over by the adapter, and the entry last liked, which a like reply updates.
      */
-    private TalentCircleBean item;
+    private TalentCircleBean item, likeItem;
 
     @Override
     public int getLayoutId() {
@@ -170,11 +169,11 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
         } else if (what == 3) {
             // zan must hold a decimal integer string, since parseInt throws otherwise. The count
             // goes up by one locally instead of reloading.
-            int dianzan = Integer.parseInt(item.getZan());
+            int dianzan = Integer.parseInt(likeItem.getZan());
             dianzan++;
-            item.setZan(dianzan + "");
+            likeItem.setZan(dianzan + "");
             //此时啊说明已经点赞
-            item.setSfdz("1");
+            likeItem.setSfdz("1");
             adapter.notifyDataSetChanged();
         }
         // Base handling runs after the list and views are updated.
@@ -215,6 +214,7 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
         // 0 likes the entry, 1 and 2 open the same detail screen with type "1" and "0".
         if (i == 0) {
             //点赞
+            likeItem = item;
             life.dynamic_dz(UserManger.getId(),item.getId()+"","1","",this,3);
         }else if(i==1){
             Bundle bundle = new Bundle();

@@ -89,10 +89,10 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
     private CircleDongtaiAdapter dongtaiAdapter;
 
     /**
-     * The row last handed over by the adapter. The like reply (code 3) and the details result
-     * (code 300) act on whichever row this holds when they arrive.
+     * The row last handed over by the adapter, on which the details result (code 300) acts, and
+     * the row last liked, which the like reply (code 3) marks.
      */
-    private CircleDongtaiBean item;
+    private CircleDongtaiBean item, likeItem;
 
     static class ViewHolder1 {
         @Bind(R.id.imgv_bg)
@@ -180,12 +180,12 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
             public void onScroll(int y) {
                 Logger.i("是否有进入滑动监听" + y);
                 // Alpha is y / imgvHight * 255. With imgvHight 460, y = 230 gives alpha 127. At or
-                // past imgvHight the alpha is held at 100.
+                // past imgvHight the bar stays opaque.
                 if (y < imgvHight) {
                     ColorDrawable drawable = new ColorDrawable(Color.argb((int) (((float) y) / ((float) imgvHight) * 255), 82, 142, 205));
                     relatlyTitlebar.setBackgroundDrawable(drawable);
                 } else {
-                    ColorDrawable drawable = new ColorDrawable(Color.argb(100, 82, 142, 205));
+                    ColorDrawable drawable = new ColorDrawable(Color.argb(255, 82, 142, 205));
                     relatlyTitlebar.setBackgroundDrawable(drawable);
                 }
             }
@@ -377,8 +377,8 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
             dongtaiList.addAll(userPageInfo.getLife());
             dongtaiAdapter.notifyDataSetChanged();
         } else if (what == 3) {//点赞
-            // Marks the held row as liked locally once the server accepts the like.
-            item.setSfdz("1");
+            // Marks the liked row locally once the server accepts the like.
+            likeItem.setSfdz("1");
             dongtaiAdapter.notifyDataSetChanged();
         } else if (what == 5) {//取消关注
             // Status is set before redrawing, so the check below always takes the not-followed
@@ -424,12 +424,12 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
 
     @Override
     public void adapterInfotoActiity(Object data, int what) {
-        // Stored before the switch because the like reply and the details result refer back to
-        // this row.
+        // Stored before the switch because the details result refers back to this row.
         item = (CircleDongtaiBean) data;
         switch (what) {
             case 1://点赞
                 // Reply code 3 is handled in onSuccess.
+                likeItem = item;
                 life.dynamic_dz(UserManger.getId(), "" + item.getId(), "1", "", this, 3);
                 break;
             case 2://详情

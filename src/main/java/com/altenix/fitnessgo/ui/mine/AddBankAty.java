@@ -154,12 +154,9 @@ public class AddBankAty extends BaseActivity {
             finish();
         } else if (what == 1) {
             list = AppJsonUtil.getArrayList(result, BankInfo.class);
-            if (bankDialog == null) {
-                // initBankDialog shows the dialog itself, so only an existing dialog needs show().
-                initBankDialog();
-            } else {
-                bankDialog.show();
-            }
+            // A dialog that exists here was built from an earlier, empty list, so it is built anew
+            // (initBankDialog shows it).
+            initBankDialog();
         }
         super.onSuccess(result, call, response, what);
     }

@@ -155,13 +155,13 @@ public class BalanceAty extends BaseActivity implements LoadMoreHandler {
                         withDrawWindow.dismiss();
                         break;
                     case R.id.tv_withdraw:
-                        // Checks run in order: a card chosen, an amount entered, then the amount
-                        // not above price. With price 50.0, "50" goes through and "50.01" is
-                        // refused.
+                        // Checks run in order: a card chosen, an amount entered as a number, then
+                        // the amount not above price. With price 50.0, "50" goes through and
+                        // "50.01" is refused.
                         String money = viewHolder.editMoney.getText().toString();
                         if(bankAdapter.getChooseIndex()==-1){
                             showToast("请先选择提现银行卡");
-                        }else if(TextUtils.isEmpty(money)){
+                        }else if(TextUtils.isEmpty(money)||!money.matches("\\d+\\.?\\d*|\\.\\d+")){
                             showToast("请先填写提现金额");
                         }else if(Float.parseFloat(money)>price){
                             showToast("金额不足，无法体现");

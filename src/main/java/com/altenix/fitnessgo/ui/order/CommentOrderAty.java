@@ -78,8 +78,8 @@ public class CommentOrderAty extends BasePhotoAty {
         list = new ArrayList<>();
         adapter = new PhotoPicAdapter(this, list);
         adapter.setShowAddPhoto(false);
-        // The cap of 9 is handed to the adapter; onPhotoCropped and onCompressed append without
-        // checking it.
+        // The cap of 9 is handed to the adapter; the camera icon offers no more photos once it is
+        // reached.
         adapter.setMax_size(9);
         gridView.setAdapter(adapter);
         autoLayout.setOnSelectListener(new AutoLayoutContainer.OnSelectListener() {
@@ -133,7 +133,9 @@ public class CommentOrderAty extends BasePhotoAty {
         switch (view.getId()) {
             case R.id.imgv_camera:
                 // The dialog is built and shown on the first tap, then reused on later taps.
-                if (photoDialog == null) {
+                if (list.size() >= adapter.getMax_size()) {
+                    showToast("最多添加" + adapter.getMax_size() + "张图片");
+                } else if (photoDialog == null) {
                     initPhotoDialog();
                 } else {
                     photoDialog.show();

@@ -73,6 +73,9 @@ public class SettingAty extends BaseActivity {
             case R.id.tv_mine_info://个人资料
                 startActivity(MineDataAty.class, null);
                 break;
+            case R.id.tv_account_phone://绑定手机号
+                startActivity(ChangBindPhoneAty.class, null);
+                break;
             case R.id.tv_account_safe://账户与安全
                 startActivity(AccountAndSafetyAty.class, null);
                 break;
