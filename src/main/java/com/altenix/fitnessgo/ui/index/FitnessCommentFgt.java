@@ -96,7 +96,7 @@ public class FitnessCommentFgt extends BaseFgt implements PtrHandler, LoadMoreHa
         // autoLayout exists only for type "1". setHeaderData is reached only under the same check.
         if(type.equals("1")){
             View view= LayoutInflater.from(getContext()).inflate(R.layout.fitness_comment_head_layout,null);
-            autoLayout= (AutoLayoutContainer) view.findViewById(R.id.auto_layout);
+            autoLayout= view.findViewById(R.id.auto_layout);
             listview.addHeaderView(view);
         }
     }
@@ -168,7 +168,7 @@ public class FitnessCommentFgt extends BaseFgt implements PtrHandler, LoadMoreHa
             Logger.i("添加头部修改");
             for(CommentTitleBean item:list){
                 View view_child= LayoutInflater.from(getContext()).inflate(R.layout.fitness_comment_header_item,null);
-                final TextView tvContent = (TextView) view_child.findViewById(R.id.tv_content);
+                final TextView tvContent = view_child.findViewById(R.id.tv_content);
                 tvContent.setText(item.getName()+" "+item.getNumber());
                 autoLayout.addChildView(view_child);
             }

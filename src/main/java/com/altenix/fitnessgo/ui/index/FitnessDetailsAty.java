@@ -273,9 +273,9 @@ public class FitnessDetailsAty extends BaseActivity {
         naviDialog = new FormBotomDialogBuilder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.choose_photo_layout, null);
         naviDialog.setFB_AddCustomView(view);
-        FButton fbtnOne = (FButton)view.findViewById(R.id.fbtn_one);
-        FButton fbtnTwo = (FButton)view.findViewById(R.id.fbtn_two);
-        FButton fbtnThree = (FButton)view.findViewById(R.id.fbtn_three);
+        FButton fbtnOne = view.findViewById(R.id.fbtn_one);
+        FButton fbtnTwo = view.findViewById(R.id.fbtn_two);
+        FButton fbtnThree = view.findViewById(R.id.fbtn_three);
         fbtnOne.setText("百度地图导航");
         fbtnTwo.setText("高德地图导航");
         fbtnThree.setText("取消");

@@ -556,7 +556,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
         // The popup width is taken from the search field when the popup is first created.
         searchPopwindow = new PopupWindow(editText.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.index_search_window, null);
-        ListView listView = (ListView) view.findViewById(R.id.listview);
+        ListView listView = view.findViewById(R.id.listview);
         searchPopwindow.setContentView(view);
         listView.setAdapter(searchAdapter);
         searchPopwindow.setOutsideTouchable(true);
@@ -796,9 +796,9 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
         naviDialog = new FormBotomDialogBuilder(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.choose_photo_layout,null);
         naviDialog.setFB_AddCustomView(view);
-        FButton fbtnOne = (FButton)view.findViewById(R.id.fbtn_one);
-        FButton fbtnTwo = (FButton)view.findViewById(R.id.fbtn_two);
-        FButton fbtnThree = (FButton)view.findViewById(R.id.fbtn_three);
+        FButton fbtnOne = view.findViewById(R.id.fbtn_one);
+        FButton fbtnTwo = view.findViewById(R.id.fbtn_two);
+        FButton fbtnThree = view.findViewById(R.id.fbtn_three);
         fbtnOne.setText("百度地图导航");
         fbtnTwo.setText("高德地图导航");
         fbtnThree.setText("取消");
@@ -1050,7 +1050,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
         // Renders the own-location layout to a bitmap at a fixed size. The null checks and state
         // saving below leave the view's cache flags and alpha as they were.
         View view2 = LayoutInflater.from(getContext()).inflate(R.layout.index_my_location_layout,null);
-        ImageView imageView = (ImageView) view2.findViewById(R.id.imgv_head);
+        ImageView imageView = view2.findViewById(R.id.imgv_head);
         if(imgvBitmap!=null) {
             imageView.setImageBitmap(imgvBitmap);
         }
