@@ -46,12 +46,12 @@ public class FitnessCardAdapter extends CommonAdapter<FitnessCardInfo> {
         View view2 = holder.getView(R.id.view_2);
         View view3 = holder.getView(R.id.view_3);
         View view4 = holder.getView(R.id.view_4);
-        ImageView imgv1 = (ImageView) holder.getView(R.id.imgv_1);
-        ImageView imgv2 = (ImageView) holder.getView(R.id.imgv_2);
-        ImageView imgv3 = (ImageView) holder.getView(R.id.imgv_3);
-        TextView tvTitle1 = (TextView) holder.getView(R.id.tv_title_1);
-        TextView tvTitle2 = (TextView) holder.getView(R.id.tv_title_2);
-        TextView tvTitle3 = (TextView) holder.getView(R.id.tv_title_3);
+        ImageView imgv1 = holder.getView(R.id.imgv_1);
+        ImageView imgv2 = holder.getView(R.id.imgv_2);
+        ImageView imgv3 = holder.getView(R.id.imgv_3);
+        TextView tvTitle1 = holder.getView(R.id.tv_title_1);
+        TextView tvTitle2 = holder.getView(R.id.tv_title_2);
+        TextView tvTitle3 = holder.getView(R.id.tv_title_3);
 
         // getState() must not be null. Only "1", "2" and "-1" are handled, and any other value
         // leaves every progress and success view as it already was.

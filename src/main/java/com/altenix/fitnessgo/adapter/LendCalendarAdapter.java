@@ -36,7 +36,7 @@ public class LendCalendarAdapter extends CommonAdapter<Integer> {
     public void convert(ViewHolder holder, Integer item, final int positon) {
 
 
-        TextView tvDate = (TextView) holder.getView(R.id.tv_date);
+        TextView tvDate = holder.getView(R.id.tv_date);
         // The card-number view is always hidden in this calendar.
         holder.getView(R.id.tv_card_num).setVisibility(View.GONE);
         if (positon < helper.getStartSpIndex()) {

@@ -40,7 +40,7 @@ public class LendLongTimeAdapter extends CommonAdapter<LendLongTimeInfo> {
         }
 
 
-        final ImageView imgvChoose = (ImageView) holder.getView(R.id.imgv_choose);
+        final ImageView imgvChoose = holder.getView(R.id.imgv_choose);
         if (item.isChoose()) {
             imgvChoose.setImageResource(R.drawable.imgv_time_choose);
         } else {

@@ -32,8 +32,8 @@ public class LendOnceTimeAdapter extends CommonAdapter<LendOnceTimeInfo> {
 
     @Override
     public void convert(ViewHolder holder, final LendOnceTimeInfo item, int positon) {
-        final TextView tvWeek=(TextView)holder.getView(R.id.tv_week);
-        final TextView tvDate=(TextView)holder.getView(R.id.tv_date);
+        final TextView tvWeek=holder.getView(R.id.tv_week);
+        final TextView tvDate=holder.getView(R.id.tv_date);
 
         // The first row always reads "今", whatever its week value.
         if (positon==0){

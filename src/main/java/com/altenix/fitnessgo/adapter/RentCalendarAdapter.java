@@ -36,7 +36,7 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
 
     @Override
     public void convert(ViewHolder holder, final Integer item, int positon) {
-        TextView tvDate = (TextView) holder.getView(R.id.tv_date);
+        TextView tvDate = holder.getView(R.id.tv_date);
         holder.getConvertView().setEnabled(false);
         holder.getView(R.id.tv_card_num).setVisibility(View.GONE);
         // setCalendarHelper must be called before the grid draws, because every bind reads helper.
@@ -105,9 +105,9 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
         if (!Toolkit.listIsEmpty(dates)) {
             Logger.i("是否进入2 ");
             final RentCardTimeInfo item = dates.get(positon);
-            TextView tvDate = (TextView) holder.getView(R.id.tv_date);
+            TextView tvDate = holder.getView(R.id.tv_date);
 
-            TextView tvCardnum = (TextView) holder.getView(R.id.tv_card_num);
+            TextView tvCardnum = holder.getView(R.id.tv_card_num);
             tvCardnum.setText("(" + item.getCar_total() + ")");
             tvCardnum.setTextColor(mContext.getResources().getColor(R.color.text_blue));
             Drawable rightMap = mContext.getResources().getDrawable(R.drawable.imgv_card_blue);

@@ -31,9 +31,9 @@ public class RentCardTimeAdapter extends CommonAdapter<RentCardTimeInfo> {
 
     @Override
     public void convert(ViewHolder holder, final RentCardTimeInfo item, int positon) {
-        final TextView tvWeek = (TextView) holder.getView(R.id.tv_week);
-        final TextView tvDate = (TextView) holder.getView(R.id.tv_date);
-        TextView tvCardnum = (TextView) holder.getView(R.id.tv_card_num);
+        final TextView tvWeek = holder.getView(R.id.tv_week);
+        final TextView tvDate = holder.getView(R.id.tv_date);
+        TextView tvCardnum = holder.getView(R.id.tv_card_num);
         tvWeek.setText(weeks[Integer.parseInt(item.getWeek())]);
         tvCardnum.setText("(" + item.getCar_total() + ")");
         tvDate.setText(item.getMun());

@@ -33,7 +33,7 @@ public class RentOrderCardAdapter extends CommonAdapter<OrderCardItem> {
         // Every bind resets the default visible, orange, enabled style, because recycled rows may
         // carry another status's look.
         holder.getView(R.id.tv_cancle).setVisibility(View.VISIBLE);
-        TextView tvCancle = (TextView) holder.getView(R.id.tv_cancle);
+        TextView tvCancle = holder.getView(R.id.tv_cancle);
         tvCancle.setBackgroundResource(R.drawable.shape_round_orange_3);
         tvCancle.setTextColor(mContext.getResources().getColor(R.color.white));
 
