@@ -150,10 +150,10 @@ public class FitnessDetailsAty extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_goto:
-                // The dialog is built lazily. initNivaDilaog shows it itself, so the first tap
+                // The dialog is built lazily. initNaviDialog shows it itself, so the first tap
                 // creates and shows it, and later taps reuse the same instance.
                 if(naviDialog == null){
-                    initNivaDilaog();
+                    initNaviDialog();
                 }else{
                     naviDialog.show();
                 }
@@ -269,7 +269,7 @@ public class FitnessDetailsAty extends BaseActivity {
      * Reuses the three-button choose_photo_layout and relabels the buttons as Baidu, AMap and
      * cancel.
      */
-    private void initNivaDilaog() {
+    private void initNaviDialog() {
         naviDialog = new FormBotomDialogBuilder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.choose_photo_layout, null);
         naviDialog.setFB_AddCustomView(view);
@@ -286,7 +286,7 @@ public class FitnessDetailsAty extends BaseActivity {
                     case R.id.fbtn_one:
                         // Checks by exact package name before launching Baidu navigation.
                         // Otherwise it offers the store page for that package.
-                        if(isAvilible(FitnessDetailsAty.this,"com.baidu.BaiduMap")){
+                        if(isAvailable(FitnessDetailsAty.this,"com.baidu.BaiduMap")){
                             startNative_Baidu();
                         }else{
                             new AlertDialog.Builder(FitnessDetailsAty.this)
@@ -306,7 +306,7 @@ public class FitnessDetailsAty extends BaseActivity {
                         naviDialog.dismiss();
                         break;
                     case R.id.fbtn_two:
-                        if(isAvilible(FitnessDetailsAty.this,"com.autonavi.minimap")){
+                        if(isAvailable(FitnessDetailsAty.this,"com.autonavi.minimap")){
                             startNative_Gaode();
                         }else{
                             new AlertDialog.Builder(FitnessDetailsAty.this)
@@ -408,7 +408,7 @@ public class FitnessDetailsAty extends BaseActivity {
      * Scans every installed package for an exact, case-sensitive name match. A null package list
      * gives false.
      */
-    public static boolean isAvilible(Context context, String packageName){
+    public static boolean isAvailable(Context context, String packageName){
         final PackageManager packageManager = context.getPackageManager();//获取packagemanager
         List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);//获取所有已安装程序的包信息
         List<String> packageNames = new ArrayList<String>();//用于存储所有已安装程序的包名

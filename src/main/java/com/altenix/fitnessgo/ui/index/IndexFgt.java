@@ -173,7 +173,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
     /**
      * The first requestData call only sets this flag. Later calls reload the nearby gyms.
      */
-    private boolean isReques;
+    private boolean isRequested;
     private ChanegHeadReceiver chanegHeadReceiver;
     private AMap aMap;
     private Marker myMarker,itemMarker;
@@ -353,11 +353,11 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
 
     @Override
     public void requestData() {
-        if(isReques){
+        if(isRequested){
             showLoadingContentDialog();
             index.index(this, 0);
         }
-        isReques = true;
+        isRequested = true;
     }
 
     @Override
@@ -581,7 +581,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
                 card_id = "";
                 datetime = "";
                 tvDays.setText("天数");
-                initButtomView();
+                initBottomView();
                 if(itemMarker!=null){
                     itemMarker.hideInfoWindow();
                 }
@@ -593,7 +593,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
      * The slide-in plays only when the bar is not already visible, so a repeated pick does not
      * replay it.
      */
-    private void initButtomView() {
+    private void initBottomView() {
         radiobtnRent.setText("我要租卡");
         radiobtnLend.setText("我要出租");
         if(linerlyRentLend.getVisibility()!= View.VISIBLE){
@@ -655,9 +655,9 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
                 Bundle bundle = new Bundle();
                 switch (v.getId()){
                     case R.id.tv_goto:
-                        // The dialog is built once. initNivaDilaog shows it itself the first time.
+                        // The dialog is built once. initNaviDialog shows it itself the first time.
                         if(naviDialog==null) {
-                            initNivaDilaog();
+                            initNaviDialog();
                         }else {
                             naviDialog.show();
                         }
@@ -792,7 +792,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
      * choice checks that the app's package is installed and otherwise offers its store page. The
      * dialog is dismissed in every branch.
      */
-    private void initNivaDilaog() {
+    private void initNaviDialog() {
         naviDialog = new FormBotomDialogBuilder(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.choose_photo_layout,null);
         naviDialog.setFB_AddCustomView(view);
@@ -808,7 +808,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
                 switch (v.getId()){
                     case R.id.fbtn_one:
                         //跳转到百度地图
-                        if(isAvilible(getContext(),"com.baidu.BaiduMap")){
+                        if(isAvailable(getContext(),"com.baidu.BaiduMap")){
                             startNative_Baidu();
                         }else {
                             new AlertDialog.Builder(getContext())
@@ -829,7 +829,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
                         break;
                     case R.id.fbtn_two:
                         //跳转到高德地图
-                        if(isAvilible(getContext(),"com.autonavi.minimap")){
+                        if(isAvailable(getContext(),"com.autonavi.minimap")){
                             startNative_Gaode();
                         }else {
                             new AlertDialog.Builder(getContext())
@@ -907,7 +907,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
      *            应用包名
      * @return 是否安装目标应用
      */
-    public static boolean isAvilible(Context context, String packageName) {
+    public static boolean isAvailable(Context context, String packageName) {
         // 获取packagemanager
         final PackageManager packageManager = context.getPackageManager();
         // 获取所有已安装程序的包信息
