@@ -30,7 +30,7 @@ public class FitnessCardAdapter extends CommonAdapter<FitnessCardInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final FitnessCardInfo item, int positon) {
+    public void convert(ViewHolder holder, final FitnessCardInfo item, int position) {
 
 
         holder.setTextViewText(R.id.tv_gym_name, item.getGym_name());

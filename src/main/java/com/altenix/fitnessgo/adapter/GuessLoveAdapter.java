@@ -20,7 +20,7 @@ public class GuessLoveAdapter extends CommonAdapter<GuessLoveItem> {
     }
 
     @Override
-    public void convert(ViewHolder holder, GuessLoveItem item, int positon) {
+    public void convert(ViewHolder holder, GuessLoveItem item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_brief, item.getBrief());

@@ -22,7 +22,7 @@ public class IndexSearchAdapter extends CommonAdapter<FitnessBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, FitnessBean item, int positon) {
+    public void convert(ViewHolder holder, FitnessBean item, int position) {
         // The row has one text field and nothing else.
         holder.setTextViewText(R.id.tv_content, item.getName());
     }

@@ -33,19 +33,19 @@ public class LendCalendarAdapter extends CommonAdapter<Integer> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Integer item, final int positon) {
+    public void convert(ViewHolder holder, Integer item, final int position) {
 
 
         TextView tvDate = holder.getView(R.id.tv_date);
         // The card-number view is always hidden in this calendar.
         holder.getView(R.id.tv_card_num).setVisibility(View.GONE);
-        if (positon < helper.getStartSpIndex()) {
+        if (position < helper.getStartSpIndex()) {
             tvDate.setText("");
             tvDate.setBackgroundDrawable(new ColorDrawable());
             // Padding cells are disabled.
             holder.getConvertView().setEnabled(false);
 
-        } else if (positon >= helper.getEndSpIndex()) {
+        } else if (position >= helper.getEndSpIndex()) {
             tvDate.setText("");
             tvDate.setBackgroundDrawable(new ColorDrawable());
             holder.getConvertView().setEnabled(false);

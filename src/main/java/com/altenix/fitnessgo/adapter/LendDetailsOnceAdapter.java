@@ -25,7 +25,7 @@ public class LendDetailsOnceAdapter extends CommonAdapter<LendOnceItem> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final LendOnceItem item, int positon) {
+    public void convert(ViewHolder holder, final LendOnceItem item, int position) {
         holder.setTextViewText(R.id.tv_time, item.getSingtime());
         // Status "1" means not yet rented, and only then is the delete icon visible. getStatus()
         // must not be null.

@@ -29,8 +29,8 @@ public class LendLongTimeAdapter extends CommonAdapter<LendLongTimeInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final LendLongTimeInfo item, int positon) {
-        holder.setTextViewText(R.id.tv_week, weeks[positon]);
+    public void convert(ViewHolder holder, final LendLongTimeInfo item, int position) {
+        holder.setTextViewText(R.id.tv_week, weeks[position]);
         // The count is 1 when getRent() is non-empty and 0 otherwise. For example, a total of 5
         // shows "1/5" or "0/5".
         if (!TextUtils.isEmpty(item.getRent())) {

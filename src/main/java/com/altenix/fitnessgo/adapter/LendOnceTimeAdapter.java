@@ -31,12 +31,12 @@ public class LendOnceTimeAdapter extends CommonAdapter<LendOnceTimeInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final LendOnceTimeInfo item, int positon) {
+    public void convert(ViewHolder holder, final LendOnceTimeInfo item, int position) {
         final TextView tvWeek=holder.getView(R.id.tv_week);
         final TextView tvDate=holder.getView(R.id.tv_date);
 
         // The first row always reads "今", whatever its week value.
-        if (positon==0){
+        if (position==0){
             tvWeek.setText("今");
         }else {
             // getWeek must hold an integer from 0 to 7, or parsing or indexing throws.

@@ -35,16 +35,16 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
     private List<RentCardTimeInfo> dates = new ArrayList<>();
 
     @Override
-    public void convert(ViewHolder holder, final Integer item, int positon) {
+    public void convert(ViewHolder holder, final Integer item, int position) {
         TextView tvDate = holder.getView(R.id.tv_date);
         holder.getConvertView().setEnabled(false);
         holder.getView(R.id.tv_card_num).setVisibility(View.GONE);
         // setCalendarHelper must be called before the grid draws, because every bind reads helper.
         // Cells before the start index or at or after the end index are blank padding.
-        if (positon < helper.getStartSpIndex()) {
+        if (position < helper.getStartSpIndex()) {
             tvDate.setText("");
             tvDate.setBackgroundDrawable(new ColorDrawable());
-        } else if (positon >= helper.getEndSpIndex()) {
+        } else if (position >= helper.getEndSpIndex()) {
             tvDate.setText("");
             tvDate.setBackgroundDrawable(new ColorDrawable());
         } else {
@@ -84,7 +84,7 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
         notifyDataSetChanged();
     }
 
-    public void setChooIndex(int chooseIndex) {
+    public void setChooseIndex(int chooseIndex) {
         this.chooseIndex = chooseIndex;
     }
 
@@ -97,14 +97,14 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
     }
 
     /**
-     * positon is a day offset from today, not a grid position. dates needs at least offset + 1
+     * offset is a day offset from today, not a grid position. dates needs at least offset + 1
      * entries.
      */
-    public void setHolderCanRent(ViewHolder holder, int positon) {
-        Logger.i("是否进入1" + positon);
+    public void setHolderCanRent(ViewHolder holder, int offset) {
+        Logger.i("是否进入1" + offset);
         if (!Toolkit.listIsEmpty(dates)) {
             Logger.i("是否进入2 ");
-            final RentCardTimeInfo item = dates.get(positon);
+            final RentCardTimeInfo item = dates.get(offset);
             TextView tvDate = holder.getView(R.id.tv_date);
 
             TextView tvCardnum = holder.getView(R.id.tv_card_num);

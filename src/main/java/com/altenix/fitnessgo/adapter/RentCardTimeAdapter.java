@@ -30,7 +30,7 @@ public class RentCardTimeAdapter extends CommonAdapter<RentCardTimeInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final RentCardTimeInfo item, int positon) {
+    public void convert(ViewHolder holder, final RentCardTimeInfo item, int position) {
         final TextView tvWeek = holder.getView(R.id.tv_week);
         final TextView tvDate = holder.getView(R.id.tv_date);
         TextView tvCardnum = holder.getView(R.id.tv_card_num);

@@ -25,7 +25,7 @@ public class RentOrderCardAdapter extends CommonAdapter<OrderCardItem> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final OrderCardItem item, int positon) {
+    public void convert(ViewHolder holder, final OrderCardItem item, int position) {
         holder.setTextViewText(R.id.tv_time, item.getReated_data());
         holder.setTextViewText(R.id.tv_people_num, item.getRs());
         holder.setTextViewText(R.id.tv_coupon_num, item.getCoupon());
