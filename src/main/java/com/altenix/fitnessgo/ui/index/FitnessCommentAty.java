@@ -39,18 +39,18 @@ public class FitnessCommentAty extends BaseActivity {
     public void initData() {
         initToolbar(mToolbar,"健身房评价");
         fragments=new ArrayList<>();
-        FitnessCommentFgt titleAty1 = new FitnessCommentFgt();
-        FitnessCommentFgt titleAty2 = new FitnessCommentFgt();
+        FitnessCommentFgt allFgt = new FitnessCommentFgt();
+        FitnessCommentFgt photoFgt = new FitnessCommentFgt();
         Bundle bundle1=new Bundle();
         bundle1.putString("g_id",getIntent().getStringExtra("g_id"));
         bundle1.putString("type","1");
-        titleAty1.setArguments(bundle1);
+        allFgt.setArguments(bundle1);
         Bundle bundle2=new Bundle();
         bundle2.putString("g_id",getIntent().getStringExtra("g_id"));
         bundle2.putString("type","2");
-        titleAty2.setArguments(bundle2);
-        fragments.add(titleAty1);
-        fragments.add(titleAty2);
+        photoFgt.setArguments(bundle2);
+        fragments.add(allFgt);
+        fragments.add(photoFgt);
         // Tab labels start with a zero count and are rewritten when each fragment reports its
         // total.
         titles=new ArrayList<>();
@@ -75,12 +75,12 @@ public class FitnessCommentAty extends BaseActivity {
     public void intoActivity(Object object, int tag) {
         super.intoActivity(object, tag);
         // object must be a String, or the cast throws.
-        String s= (String) object;
+        String count= (String) object;
         if(tag==0){
-            titles.set(0,"全部（"+s+"）");
+            titles.set(0,"全部（"+count+"）");
             tablayout.getTabAt(0).setText(titles.get(0));
         }else if(tag==1){
-            titles.set(1,"晒图（"+s+"）");
+            titles.set(1,"晒图（"+count+"）");
             tablayout.getTabAt(1).setText(titles.get(1));
         }
     }

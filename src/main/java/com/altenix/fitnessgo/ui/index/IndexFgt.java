@@ -1049,8 +1049,8 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
     public Bitmap getViewBitmap(Bitmap imgvBitmap) {
         // Renders the own-location layout to a bitmap at a fixed size. The null checks and state
         // saving below leave the view's cache flags and alpha as they were.
-        View view2 = LayoutInflater.from(getContext()).inflate(R.layout.index_my_location_layout,null);
-        ImageView imageView = view2.findViewById(R.id.imgv_head);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.index_my_location_layout,null);
+        ImageView imageView = view.findViewById(R.id.imgv_head);
         if(imgvBitmap!=null) {
             imageView.setImageBitmap(imgvBitmap);
         }
@@ -1059,36 +1059,36 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
             width = DensityUtils.dp2px(getContext(),40)+DensityUtils.dp2px(getContext(),1);
             int height = 0;
             height = (int) (width * 93f / 84f)+ DensityUtils.dp2px(getContext(),1);
-        if (view2 != null) {
-            view2.clearFocus();
-            view2.setPressed(false);
+        if (view != null) {
+            view.clearFocus();
+            view.setPressed(false);
 
-            boolean willNotCache = view2.willNotCacheDrawing();
-            view2.setWillNotCacheDrawing(false);
+            boolean willNotCache = view.willNotCacheDrawing();
+            view.setWillNotCacheDrawing(false);
 
             // Reset the drawing cache background color to fully transparent
             // for the duration of this operation
-            int color = view2.getDrawingCacheBackgroundColor();
-            view2.setDrawingCacheBackgroundColor(0);
+            int color = view.getDrawingCacheBackgroundColor();
+            view.setDrawingCacheBackgroundColor(0);
 
-            float alpha = view2.getAlpha();
-            view2.setAlpha(1f);
+            float alpha = view.getAlpha();
+            view.setAlpha(1f);
             // A cache built with a non-zero background color is dropped so the rebuilt one uses
             // the transparent background set above.
             if (color != 0) {
-                view2.destroyDrawingCache();
+                view.destroyDrawingCache();
             }
 
             int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
 
-            view2.measure(widthSpec, heightSpec);
-            view2.layout(0, 0, width,height );
+            view.measure(widthSpec, heightSpec);
+            view.layout(0, 0, width,height );
 
-            view2.buildDrawingCache();
-            Bitmap cacheBitmap = view2.getDrawingCache();
+            view.buildDrawingCache();
+            Bitmap cacheBitmap = view.getDrawingCache();
             if (cacheBitmap == null) {
-                Log.e("view.ProcessImageToBlur", "failed getViewBitmap(" + view2 + ")", new RuntimeException());
+                Log.e("view.ProcessImageToBlur", "failed getViewBitmap(" + view + ")", new RuntimeException());
                 return null;
             }
 
@@ -1096,10 +1096,10 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
             Bitmap bitmap = Bitmap.createBitmap(cacheBitmap);
 
             // Restore the view
-            view2.setAlpha(alpha);
-            view2.destroyDrawingCache();
-            view2.setWillNotCacheDrawing(willNotCache);
-            view2.setDrawingCacheBackgroundColor(color);
+            view.setAlpha(alpha);
+            view.destroyDrawingCache();
+            view.setWillNotCacheDrawing(willNotCache);
+            view.setDrawingCacheBackgroundColor(color);
 
             return bitmap;
         }

@@ -60,7 +60,7 @@ public class ScanCodeAty extends BaseActivity implements QRCodeView.Delegate{
     @Override
     public void onScanQRCodeSuccess(String result) {
         // For "jsfid=42" the id sent to the server is "42".
-        String reg = "jsfid=";
+        String prefix = "jsfid=";
         // Any result starting with "http" is opened as a page, including "https" links.
         if (result.startsWith("http")) { //结果带有http则是链接
             Bundle bundle =new Bundle();
@@ -68,8 +68,8 @@ public class ScanCodeAty extends BaseActivity implements QRCodeView.Delegate{
             startActivity(WebLoadUrlAty.class, bundle);
             setHasAnimiation(false);
             finish();
-        }else if(result.startsWith(reg)){
-            String id=result.substring(reg.length(),result.length());
+        }else if(result.startsWith(prefix)){
+            String id=result.substring(prefix.length(),result.length());
             showLoadingDialog("");
             // This runs as what=0, so the server message is shown in a dialog whether the call
             // succeeds or fails.
