@@ -110,9 +110,9 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
             TextView tvCardnum = holder.getView(R.id.tv_card_num);
             tvCardnum.setText("(" + item.getCar_total() + ")");
             tvCardnum.setTextColor(mContext.getResources().getColor(R.color.text_blue));
-            Drawable rightMap = mContext.getResources().getDrawable(R.drawable.imgv_card_blue);
-            rightMap.setBounds(0, 0, rightMap.getMinimumWidth(), rightMap.getMinimumHeight());
-            tvCardnum.setCompoundDrawables(rightMap, null, null, null);
+            Drawable blueCardIcon = mContext.getResources().getDrawable(R.drawable.imgv_card_blue);
+            blueCardIcon.setBounds(0, 0, blueCardIcon.getMinimumWidth(), blueCardIcon.getMinimumHeight());
+            tvCardnum.setCompoundDrawables(blueCardIcon, null, null, null);
 
             // An unchosen day with zero cards is disabled and grayed, but a chosen one stays
             // highlighted.
@@ -126,9 +126,9 @@ public class RentCalendarAdapter extends CommonAdapter<Integer> {
                     tvDate.setBackgroundResource(R.drawable.shape_circle_gray);
                     tvDate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
 
-                    Drawable rightMap1 = mContext.getResources().getDrawable(R.drawable.imgv_card_gray);
-                    rightMap1.setBounds(0, 0, rightMap1.getMinimumWidth(), rightMap1.getMinimumHeight());
-                    tvCardnum.setCompoundDrawables(rightMap1, null, null, null);
+                    Drawable grayCardIcon = mContext.getResources().getDrawable(R.drawable.imgv_card_gray);
+                    grayCardIcon.setBounds(0, 0, grayCardIcon.getMinimumWidth(), grayCardIcon.getMinimumHeight());
+                    tvCardnum.setCompoundDrawables(grayCardIcon, null, null, null);
                     tvCardnum.setTextColor(mContext.getResources().getColor(R.color.text_gray));
 
                 } else {

@@ -37,9 +37,9 @@ public class RentCardTimeAdapter extends CommonAdapter<RentCardTimeInfo> {
         tvWeek.setText(weeks[Integer.parseInt(item.getWeek())]);
         tvCardnum.setText("(" + item.getCar_total() + ")");
         tvDate.setText(item.getMun());
-        Drawable rightMap = mContext.getResources().getDrawable(R.drawable.imgv_card_blue);
-        rightMap.setBounds(0, 0, rightMap.getMinimumWidth(), rightMap.getMinimumHeight());
-        tvCardnum.setCompoundDrawables(rightMap, null, null, null);
+        Drawable blueCardIcon = mContext.getResources().getDrawable(R.drawable.imgv_card_blue);
+        blueCardIcon.setBounds(0, 0, blueCardIcon.getMinimumWidth(), blueCardIcon.getMinimumHeight());
+        tvCardnum.setCompoundDrawables(blueCardIcon, null, null, null);
         tvCardnum.setTextColor(mContext.getResources().getColor(R.color.text_blue));
 
         // A chosen day stays clickable even at zero cards, so it can be deselected.
@@ -54,9 +54,9 @@ public class RentCardTimeAdapter extends CommonAdapter<RentCardTimeInfo> {
                 tvDate.setBackgroundResource(R.drawable.shape_circle_gray);
                 tvDate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
 
-                Drawable rightMap1 = mContext.getResources().getDrawable(R.drawable.imgv_card_gray);
-                rightMap1.setBounds(0, 0, rightMap1.getMinimumWidth(), rightMap1.getMinimumHeight());
-                tvCardnum.setCompoundDrawables(rightMap1, null, null, null);
+                Drawable grayCardIcon = mContext.getResources().getDrawable(R.drawable.imgv_card_gray);
+                grayCardIcon.setBounds(0, 0, grayCardIcon.getMinimumWidth(), grayCardIcon.getMinimumHeight());
+                tvCardnum.setCompoundDrawables(grayCardIcon, null, null, null);
                 tvCardnum.setTextColor(mContext.getResources().getColor(R.color.text_gray));
 
                 tvDate.setEnabled(false);
