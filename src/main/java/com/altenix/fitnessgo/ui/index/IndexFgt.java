@@ -1054,11 +1054,9 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
         if(imgvBitmap!=null) {
             imageView.setImageBitmap(imgvBitmap);
         }
-            int width = 0;
             // At density 2: width is 80+2=82, and height is (int)(82*93/84)=90, plus 2, giving 92.
-            width = DensityUtils.dp2px(getContext(),40)+DensityUtils.dp2px(getContext(),1);
-            int height = 0;
-            height = (int) (width * 93f / 84f)+ DensityUtils.dp2px(getContext(),1);
+            int width = DensityUtils.dp2px(getContext(),40)+DensityUtils.dp2px(getContext(),1);
+            int height = (int) (width * 93f / 84f)+ DensityUtils.dp2px(getContext(),1);
         if (view != null) {
             view.clearFocus();
             view.setPressed(false);
