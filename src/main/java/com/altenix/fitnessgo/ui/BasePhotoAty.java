@@ -27,7 +27,7 @@ public abstract class BasePhotoAty extends BaseActivity implements CropHandler {
         super.onActivityResult(requestCode, resultCode, data);
         // The subclasses start the gallery with 127 and the camera with 128. Their own request
         // codes (for example BindCardAty's 100) are left to them.
-        if (requestCode == 127 || requestCode == 128) {
+        if (requestCode == CropHelper.REQUEST_CROP || requestCode == CropHelper.REQUEST_CAMERA) {
             CropHelper.handleResult(this, requestCode, resultCode, data);
         }
     }

@@ -357,7 +357,7 @@ public class BindCardAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         Intent camerIntent = CropHelper.buildCameraIntent(cropParams);
-                        startActivityForResult(camerIntent, 128);
+                        startActivityForResult(camerIntent, CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two:
@@ -365,7 +365,7 @@ public class BindCardAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         Intent albumIntent = CropHelper.buildGalleryIntent(cropParams);
-                        startActivityForResult(albumIntent, 127);
+                        startActivityForResult(albumIntent, CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three:
