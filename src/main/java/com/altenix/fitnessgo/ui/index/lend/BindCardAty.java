@@ -91,7 +91,7 @@ public class BindCardAty extends BasePhotoAty {
     private FormBotomDialogBuilder photoDialog;
     private boolean isFront, isBind;
     CropParams cropParams;
-    private File file1,file2;
+    private File frontFile,versoFile;
     @Override
     public int getLayoutId() {
         return R.layout.lend_bind_card_aty;
@@ -149,10 +149,10 @@ public class BindCardAty extends BasePhotoAty {
         super.onDestroy();
         // The photo files are deleted whenever this screen is destroyed, whether or not the bind
         // went through.
-        if (file1 != null){
-            file1.delete();
-        }if (file2 != null){
-            file2.delete();
+        if (frontFile != null){
+            frontFile.delete();
+        }if (versoFile != null){
+            versoFile.delete();
         }
     }
 
@@ -167,11 +167,11 @@ public class BindCardAty extends BasePhotoAty {
         // decides which slot and file this result fills.
         if (isFront){
             imgvFront.setImageURI(uri);
-            file1 = new File(uri.getPath());
+            frontFile = new File(uri.getPath());
             imgvDeleteFront.setVisibility(View.VISIBLE);
         }else {
             imgvVerso.setImageURI(uri);
-            file2 = new File(uri.getPath());
+            versoFile = new File(uri.getPath());
             imgvDeleteVerso.setVisibility(View.VISIBLE);
         }
     }
@@ -182,11 +182,11 @@ public class BindCardAty extends BasePhotoAty {
         // last decides which file path gets uploaded.
         if (isFront){
             imgvFront.setImageURI(uri);
-            file1 = new File(uri.getPath());
+            frontFile = new File(uri.getPath());
             imgvDeleteFront.setVisibility(View.VISIBLE);
         }else {
             imgvVerso.setImageURI(uri);
-            file2 = new File(uri.getPath());
+            versoFile = new File(uri.getPath());
             imgvDeleteVerso.setVisibility(View.VISIBLE);
         }
     }
@@ -222,7 +222,7 @@ public class BindCardAty extends BasePhotoAty {
         super.onClick(view);
         // The keyboard is hidden on every click. Once isBind is set in onSuccess, every click is
         // ignored so the form cannot be sent twice.
-        hindKeyboard();
+        hideKeyboard();
         if (isBind){
             return;
         }
@@ -260,10 +260,10 @@ public class BindCardAty extends BasePhotoAty {
                 }
                 break;
             case R.id.imgv_delete_front:
-                // Clearing file1 makes confirm treat the front slot as empty. The placeholder
+                // Clearing frontFile makes confirm treat the front slot as empty. The placeholder
                 // image is restored as well.
-                file1.delete();
-                file1 = null;
+                frontFile.delete();
+                frontFile = null;
                 imgvFront.setImageResource(R.drawable.imgv_card_front);
                 imgvDeleteFront.setVisibility(View.GONE);
                 break;
@@ -276,8 +276,8 @@ public class BindCardAty extends BasePhotoAty {
                 }
                 break;
             case R.id.imgv_delete_verso:
-                file2.delete();
-                file2 = null;
+                versoFile.delete();
+                versoFile = null;
                 imgvVerso.setImageResource(R.drawable.imgv_card_verso);
                 imgvDeleteVerso.setVisibility(View.GONE);
                 break;
@@ -295,14 +295,14 @@ public class BindCardAty extends BasePhotoAty {
                     showToast("请输入正确的手机号");
                 }else if (TextUtils.isEmpty(term)){
                     showToast("请选择健身卡的有效期");
-                }else if (file1 == null || !file1.exists()){
+                }else if (frontFile == null || !frontFile.exists()){
                     showToast("请先选择健身卡正面照");
-                }else if (file2 == null || !file2.exists()){
+                }else if (versoFile == null || !versoFile.exists()){
                     showToast("请先选择健身卡反面照");
                 }else {
                     showLoadingDialog("");
                     // what 0 tags this request so that onSuccess handles it.
-                    register.bundling(g_id, UserManger.getId(),card_num,phone,term,file1,file2,this,0);
+                    register.bundling(g_id, UserManger.getId(),card_num,phone,term,frontFile,versoFile,this,0);
                 }
                 break;
         }
@@ -310,7 +310,7 @@ public class BindCardAty extends BasePhotoAty {
     /**
      * 隐藏输入键盘
      */
-    private void hindKeyboard() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
         View focus = this.getCurrentFocus();
         // With no focused view there is no window token, so there is nothing to hide.
@@ -346,7 +346,7 @@ public class BindCardAty extends BasePhotoAty {
         photoDialog = new FormBotomDialogBuilder(BindCardAty.this);
         View view = getLayoutInflater().inflate(R.layout.choose_photo_layout, null);
         photoDialog.setFB_AddCustomView(view);
-        View.OnClickListener listenrer = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -356,8 +356,8 @@ public class BindCardAty extends BasePhotoAty {
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent camerIntent = CropHelper.buildCameraIntent(cropParams);
-                        startActivityForResult(camerIntent, CropHelper.REQUEST_CAMERA);
+                        Intent cameraIntent = CropHelper.buildCameraIntent(cropParams);
+                        startActivityForResult(cameraIntent, CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two:
@@ -374,9 +374,9 @@ public class BindCardAty extends BasePhotoAty {
                 }
             }
         };
-        view.findViewById(R.id.fbtn_one).setOnClickListener(listenrer);
-        view.findViewById(R.id.fbtn_two).setOnClickListener(listenrer);
-        view.findViewById(R.id.fbtn_three).setOnClickListener(listenrer);
+        view.findViewById(R.id.fbtn_one).setOnClickListener(listener);
+        view.findViewById(R.id.fbtn_two).setOnClickListener(listener);
+        view.findViewById(R.id.fbtn_three).setOnClickListener(listener);
         photoDialog.show();
     }
 
