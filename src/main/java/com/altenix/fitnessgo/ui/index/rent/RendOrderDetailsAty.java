@@ -241,7 +241,7 @@ public class RendOrderDetailsAty extends BaseActivity {
         View view= LayoutInflater.from(this).inflate(R.layout.dialog_order_cancle_layout,null);
         cancleDialog=new NiftyDialogBuilder(this);
         cancleDialog.setND_AddCustomView(view);
-        ListView listView= (ListView) view.findViewById(R.id.listview);
+        ListView listView= view.findViewById(R.id.listview);
         final CancleCauseAdapter adapter=new CancleCauseAdapter(this,cancleCause,R.layout.cancle_order_cause_item);
         listView.setAdapter(adapter);
 
