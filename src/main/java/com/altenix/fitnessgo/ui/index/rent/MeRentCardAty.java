@@ -121,7 +121,6 @@ public class MeRentCardAty extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_confirm:
-                String name = editName.getText().toString();
                 String make_date = getChooseTime();
                 // An empty string means no date is chosen, so no order is sent.
                 if (TextUtils.isEmpty(make_date)) {
