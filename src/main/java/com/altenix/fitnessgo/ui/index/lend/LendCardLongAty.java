@@ -75,7 +75,6 @@ public class LendCardLongAty extends BaseActivity {
         balance = new Balance();
         g_id = getIntent().getStringExtra("g_id");
         card_id = getIntent().getStringExtra("card_id");
-        balance = new Balance();
         timeList = new ArrayList<>();
         timeAdapter = new LendLongTimeAdapter(LendCardLongAty.this, timeList, R.layout.lend_long_time_item);
         listviewTime.setAdapter(timeAdapter);
