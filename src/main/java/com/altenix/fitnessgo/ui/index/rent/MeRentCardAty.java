@@ -96,7 +96,7 @@ public class MeRentCardAty extends BaseActivity {
      * Per-person, per-day price set in setViewData. It is 0 until the page data loads, so earlier
      * totals show 0.0.
      */
-    private float signPrice;// 单价
+    private float unitPrice;// 单价
 
     @Override
     public void initData() {
@@ -188,15 +188,15 @@ public class MeRentCardAty extends BaseActivity {
 
     private void getAllprice() {
         DecimalFormat df = new DecimalFormat("0.0");
-        int time = 0;
+        int days = 0;
         for (RentCardTimeInfo info : cardTimesList) {
             if (info.isChoose()) {
-                time++;
+                days++;
             }
         }
         // Total is days × unit price × people. For example, 2 days × 30.0 × 3 = 180.0, shown with
         // one decimal.
-        float price = time * signPrice * rentNum;
+        float price = days * unitPrice * rentNum;
         tvAllPrice.setText(df.format(price));
     }
 
@@ -238,7 +238,7 @@ public class MeRentCardAty extends BaseActivity {
         tvGymName.setText(rentCardPageInfo.getGym_info().getName());
         tvGymAddress.setText(rentCardPageInfo.getGym_info().getAdds());
         tvGymPhone.setText(rentCardPageInfo.getGym_info().getTel());
-        signPrice = Float.parseFloat(rentCardPageInfo.getGym_info().getMoney());
+        unitPrice = Float.parseFloat(rentCardPageInfo.getGym_info().getMoney());
         tvPrice.setText("¥ " + rentCardPageInfo.getGym_info().getMoney() + "/人/天");
         // Discount "1" shows the original price with strike-through. Otherwise the old-price text
         // is cleared.
