@@ -384,7 +384,7 @@ public class CircleJobsTest extends AppTest {
             ShadowToast.reset();
             invite.findViewById(buttons[i]).performClick();
             until(() -> "分享成功".equals(toast()));
-            assertEquals(AppConfig.SHARE_WEB_RUL, ShareSDK.getPlatform(invite, platforms[i]).getLastShareParams().getUrl());
+            assertEquals(AppConfig.SHARE_WEB_URL, ShareSDK.getPlatform(invite, platforms[i]).getLastShareParams().getUrl());
         }
     }
 

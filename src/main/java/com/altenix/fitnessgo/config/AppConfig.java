@@ -8,7 +8,7 @@ public class AppConfig {
     public static String BASE_URL = "https://api.gymapp.example/index.php/Home/";
 
     // view页面配置（分享）
-    public static final String SHARE_WEB_RUL = "http://api.gymapp.example/index.php/Home/Index/fenxiang";
+    public static final String SHARE_WEB_URL = "http://api.gymapp.example/index.php/Home/Index/fenxiang";
 
     /**
      * 租卡支付宝回调接口

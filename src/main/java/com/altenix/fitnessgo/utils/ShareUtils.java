@@ -22,7 +22,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 /**
  * Shares a web page (title, text, link and a picture) through ShareSDK. shareShow lets the user
  * pick the platform; immediateShare goes straight to one. An empty link shares
- * AppConfig.SHARE_WEB_RUL, and without a picture url the saved app logo (SaveDrawale) is used.
+ * AppConfig.SHARE_WEB_URL, and without a picture url the saved app logo (SaveDrawale) is used.
  */
 public class ShareUtils implements PlatformActionListener {
 
@@ -68,7 +68,7 @@ public class ShareUtils implements PlatformActionListener {
             title = "健身GO";
         }
         if (TextUtils.isEmpty(url)) {
-            url = AppConfig.SHARE_WEB_RUL;
+            url = AppConfig.SHARE_WEB_URL;
         }
         Platform.ShareParams params = new Platform.ShareParams();
         params.setShareType(Platform.SHARE_WEBPAGE);

@@ -65,21 +65,21 @@ public class InviteFriendAty extends BaseActivity {
                         Wechat.NAME,
                         "",
                         "我在健身GO等你哦",
-                        AppConfig.SHARE_WEB_RUL);
+                        AppConfig.SHARE_WEB_URL);
                 break;
             case R.id.tv_qq:
                 shareUtils.immediateShare(
                         QQ.NAME,
                         "",
                         "我在健身GO等你哦",
-                        AppConfig.SHARE_WEB_RUL);
+                        AppConfig.SHARE_WEB_URL);
                 break;
             case R.id.tv_weibo:
                 shareUtils.immediateShare(
                         SinaWeibo.NAME,
                         "",
                         "我在健身GO等你哦",
-                        AppConfig.SHARE_WEB_RUL);
+                        AppConfig.SHARE_WEB_URL);
                 break;
         }
     }
