@@ -29,7 +29,7 @@ public class MarkerIconUtils {
 
     private Handler handler;
     private Context context;
-    private View comBitmap;
+    private View markerView;
 
     public MarkerIconUtils(Context context) {
         this.context = context;
@@ -38,14 +38,14 @@ public class MarkerIconUtils {
         handler = new Handler();
     }
 
-    public void setMarkerIcon(final Marker markerIcon, final String iconPath, final int type) {
+    public void setMarkerIcon(final Marker marker, final String iconPath, final int type) {
         if (TextUtils.isEmpty(iconPath)) {
             if (type==0){
                 // Type 0 uses the my-location layout and every other value uses the shop layout.
                 // An empty path keeps the layout's default picture.
-                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView1(null)));
+                marker.setIcon(BitmapDescriptorFactory.fromView(getMyLocationMarkerView(null)));
             }else {
-                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView2(null)));
+                marker.setIcon(BitmapDescriptorFactory.fromView(getShopMarkerView(null)));
             }
         } else {
 
@@ -59,9 +59,9 @@ public class MarkerIconUtils {
             // The marker gets an icon at once, from the cached file if it exists and otherwise the
             // default picture. A finished download replaces it.
             if (type==0){
-                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView1(file)));
+                marker.setIcon(BitmapDescriptorFactory.fromView(getMyLocationMarkerView(file)));
             }else {
-                markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView2(file)));
+                marker.setIcon(BitmapDescriptorFactory.fromView(getShopMarkerView(file)));
             }
 
             if (!file.exists()) {
@@ -71,16 +71,16 @@ public class MarkerIconUtils {
                     @Override
                     public void run() {
                         super.run();
-                        downLoadPic(markerIcon, iconPath,type);
+                        downLoadPic(marker, iconPath,type);
                     }
                 }.start();
             }
         }
     }
 
-    private void downLoadPic(final Marker markerIcon, String urlpath, final int type) {
-        String[] str = urlpath.split("/");
-        Log.i("result", "进入下载方法" + str[str.length - 1]);
+    private void downLoadPic(final Marker marker, String urlpath, final int type) {
+        String[] urlParts = urlpath.split("/");
+        Log.i("result", "进入下载方法" + urlParts[urlParts.length - 1]);
         InputStream is = null;
         FileOutputStream fos = null;
         HttpURLConnection connection = null;
@@ -102,7 +102,7 @@ public class MarkerIconUtils {
                 if (!f.exists()) {
                     f.mkdirs();
                 }
-                final File file = new File("/sdcard/fitnessgo/" + str[str.length - 1]);
+                final File file = new File("/sdcard/fitnessgo/" + urlParts[urlParts.length - 1]);
                 // Written under a name of its own and renamed once whole, so the cached name never
                 // holds a broken or half-written picture.
                 part = File.createTempFile("marker", ".part", f);
@@ -121,9 +121,9 @@ public class MarkerIconUtils {
                     @Override
                     public void run() {
                         if (type==0){
-                            markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView1(file)));
+                            marker.setIcon(BitmapDescriptorFactory.fromView(getMyLocationMarkerView(file)));
                         }else {
-                            markerIcon.setIcon(BitmapDescriptorFactory.fromView(getMarkerByView2(file)));
+                            marker.setIcon(BitmapDescriptorFactory.fromView(getShopMarkerView(file)));
                         }
                     }
                 });
@@ -144,27 +144,27 @@ public class MarkerIconUtils {
     }
 
     /**
-     * Inflates a new view on every call, and comBitmap keeps only the latest one. The head picture
+     * Inflates a new view on every call, and markerView keeps only the latest one. The head picture
      * stays at its layout default when the file is null or missing.
      */
-    public View getMarkerByView1(File file) {
-        comBitmap = LayoutInflater.from(context).inflate(R.layout.index_my_location_layout, null);
-        ImageView imgv_bg = (ImageView) comBitmap.findViewById(R.id.imgv_bg);
-        CircleImageView imgv_head = (CircleImageView) comBitmap.findViewById(R.id.imgv_head);
+    public View getMyLocationMarkerView(File file) {
+        markerView = LayoutInflater.from(context).inflate(R.layout.index_my_location_layout, null);
+        ImageView imgv_bg = (ImageView) markerView.findViewById(R.id.imgv_bg);
+        CircleImageView imgv_head = (CircleImageView) markerView.findViewById(R.id.imgv_head);
         if (file!=null&&file.exists()) {
             imgv_head.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
-        return comBitmap;
+        return markerView;
     }
 
 
-    public View getMarkerByView2(File file) {
-        comBitmap = LayoutInflater.from(context).inflate(R.layout.index_shop_marker_layout, null);
-        ImageView imgv_bg = (ImageView) comBitmap.findViewById(R.id.imgv_bg);
-        CircleImageView imgv_head = (CircleImageView) comBitmap.findViewById(R.id.imgv_head);
+    public View getShopMarkerView(File file) {
+        markerView = LayoutInflater.from(context).inflate(R.layout.index_shop_marker_layout, null);
+        ImageView imgv_bg = (ImageView) markerView.findViewById(R.id.imgv_bg);
+        CircleImageView imgv_head = (CircleImageView) markerView.findViewById(R.id.imgv_head);
         if (file!=null&&file.exists()) {
             imgv_head.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
-        return comBitmap;
+        return markerView;
     }
 }
