@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
@@ -149,8 +148,7 @@ public class MarkerIconUtils {
      */
     public View getMyLocationMarkerView(File file) {
         markerView = LayoutInflater.from(context).inflate(R.layout.index_my_location_layout, null);
-        ImageView imgv_bg = (ImageView) markerView.findViewById(R.id.imgv_bg);
-        CircleImageView imgv_head = (CircleImageView) markerView.findViewById(R.id.imgv_head);
+        CircleImageView imgv_head = markerView.findViewById(R.id.imgv_head);
         if (file!=null&&file.exists()) {
             imgv_head.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
@@ -160,8 +158,7 @@ public class MarkerIconUtils {
 
     public View getShopMarkerView(File file) {
         markerView = LayoutInflater.from(context).inflate(R.layout.index_shop_marker_layout, null);
-        ImageView imgv_bg = (ImageView) markerView.findViewById(R.id.imgv_bg);
-        CircleImageView imgv_head = (CircleImageView) markerView.findViewById(R.id.imgv_head);
+        CircleImageView imgv_head = markerView.findViewById(R.id.imgv_head);
         if (file!=null&&file.exists()) {
             imgv_head.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
