@@ -47,12 +47,12 @@ public class Register {
      * any match check has to happen before the call or on the server.
      */
     public void setpas(String tel, String password, String repassword,
-                       HttpListener listenerint, int what) {
+                       HttpListener listener, int what) {
         RequestParams params = new RequestParams();
         params.addParam("tel", tel);
         params.addParam("password", password);
         params.addParam("repassword", repassword);
-        new HttpUtils().doCall(AppConfig.BASE_URL + module + "/setpas", params, listenerint, what);
+        new HttpUtils().doCall(AppConfig.BASE_URL + module + "/setpas", params, listener, what);
     }
 
     public void forgetpas(String tel,
