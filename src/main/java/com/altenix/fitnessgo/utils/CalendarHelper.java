@@ -97,9 +97,9 @@ public class CalendarHelper {
 
     public List<Integer> getPagedays() {
         pagedays = new ArrayList<>();
-        int oneDayInWeek = getOneDayInWeek(1);
-        int oneDayInWeek1 = getOneDayInWeek(day);
-        startSpIndex = oneDayInWeek - 1;
+        int firstDayInWeek = getOneDayInWeek(1);
+        int lastDayInWeek = getOneDayInWeek(day);
+        startSpIndex = firstDayInWeek - 1;
         int lastMonthDays;
         if (month == 1) {
             lastMonthDays = getMonthDays(year - 1, 12);
@@ -109,17 +109,17 @@ public class CalendarHelper {
 
         // Leading cells from the previous month. If the 1st is a Wednesday (4) and the previous
         // month has 30 days, this adds 28, 29 and 30.
-        for (int i = lastMonthDays - oneDayInWeek + 2; i <= lastMonthDays; i++) {
+        for (int i = lastMonthDays - firstDayInWeek + 2; i <= lastMonthDays; i++) {
             pagedays.add(i);
         }
 
         for (int i = 1; i <= day; i++) {
             pagedays.add(i);
         }
-        Logger.i("第一天是" + oneDayInWeek + "最后一天是" + oneDayInWeek1);
+        Logger.i("第一天是" + firstDayInWeek + "最后一天是" + lastDayInWeek);
 
         // Fills the last week up to Saturday. A month ending on Saturday adds nothing.
-        for (int i = 1; i <= 7 - oneDayInWeek1; i++) {
+        for (int i = 1; i <= 7 - lastDayInWeek; i++) {
             pagedays.add(i);
         }
         // With startSpIndex 3 and 31 days this is 34, so cells 3 to 33 belong to the displayed
