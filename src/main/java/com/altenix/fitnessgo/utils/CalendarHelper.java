@@ -81,10 +81,8 @@ public class CalendarHelper {
         // Moves the shared calendar within its current month. After getPagedays it sits on the
         // month's last day.
         calendar.set(Calendar.DAY_OF_MONTH, day);
-        int week = 0;
         // 1 is Sunday and 7 is Saturday, so grid rows run from Sunday to Saturday.
-        week = calendar.get(Calendar.DAY_OF_WEEK);
-        return week;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     private int toDayIndex;
