@@ -32,14 +32,14 @@ public class MyLocationUtil implements AMapLocationListener {
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             UserManger.setLat(aMapLocation.getLatitude());
             UserManger.setLng(aMapLocation.getLongitude());
-            listener.sussessLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation);
+            listener.successLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude(), aMapLocation);
         } else {
             listener.error();
         }
     }
 
     public interface MyLocationListener {
-        void sussessLocation(double lat, double lon, AMapLocation aMapLocation);
+        void successLocation(double lat, double lon, AMapLocation aMapLocation);
 
         void error();
     }

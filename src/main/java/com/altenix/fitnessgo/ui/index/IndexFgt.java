@@ -215,7 +215,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
             // nearby-gym request (what 0) is sent. The head icon is applied when that reply
             // arrives.
             @Override
-            public void sussessLocation(double lat, double lon, AMapLocation aMapLocation) {
+            public void successLocation(double lat, double lon, AMapLocation aMapLocation) {
                 //定位成功
                 myMarker = aMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.location_marker)));
