@@ -42,7 +42,7 @@ public class GuideAty extends BaseActivity{
     private void setNextView(int layout_id)
     {
         // With a null parent, layout_* attributes on the inflated root are not applied.
-        final View view = getLayoutInflater().inflate((layout_id), null);
+        final View view = getLayoutInflater().inflate(layout_id, null);
         getContent().addView(view);
         // Starts 2000 px to the right and slides to its final place over 500 ms.
         TranslateAnimation animation = new TranslateAnimation(2000, 0, 0, 0);

@@ -110,7 +110,7 @@ public class RegistVerifyAty extends BaseActivity {
         ShareSDK.initSDK(this);
 
         //初始化广播接收器
-        receiver = new RegistVerifyAty.MyThreedReceiver();
+        receiver = new MyThreedReceiver();
         // This action must match the intent sent in onComplete. The receiver is unregistered in
         // onDestroy.
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION_SOCIALIZE_LOGIN");
