@@ -243,7 +243,7 @@ public class RegistVerifyAty extends BaseActivity {
             }
             plat.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable throwable) {
 
                     // Both failure paths close the dialog opened by the click.
                     dismissLoadingDialog();
@@ -251,28 +251,28 @@ public class RegistVerifyAty extends BaseActivity {
                 }
 
                 @Override
-                public void onComplete(Platform arg0, int arg1,
-                                       HashMap<String, Object> arg2) {
-                    System.out.println("==============  " + arg0.getDb().getUserId());
+                public void onComplete(Platform platform, int action,
+                                       HashMap<String, Object> res) {
+                    System.out.println("==============  " + platform.getDb().getUserId());
                     if (!isValid) {
-                        pendingOpenId = arg0.getDb().getUserId();
+                        pendingOpenId = platform.getDb().getUserId();
                         // The login request is handed over by broadcast, so it runs in onReceive
                         // on the main thread.
                         Intent intent = new Intent(
                                 "BROADCAST_ACTION_SOCIALIZE_LOGIN");
                         // Limits delivery to this app's own receivers.
                         intent.setPackage(getPackageName());
-                        intent.putExtra("platformName", arg0.getDb().getPlatformNname());
-                        intent.putExtra("open_id", arg0.getDb().getUserId());
-                        intent.putExtra("user_name", arg0.getDb().getUserName());
-                        intent.putExtra("user_icon", arg0.getDb().getUserIcon());
-                        intent.putExtra("unionid", arg0.getDb().get("unionid"));
+                        intent.putExtra("platformName", platform.getDb().getPlatformNname());
+                        intent.putExtra("open_id", platform.getDb().getUserId());
+                        intent.putExtra("user_name", platform.getDb().getUserName());
+                        intent.putExtra("user_icon", platform.getDb().getUserIcon());
+                        intent.putExtra("unionid", platform.getDb().get("unionid"));
                         sendBroadcast(intent);
                     }
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                     dismissLoadingDialog();
                     runOnUiThread(() -> showToast("登录失败"));
 
