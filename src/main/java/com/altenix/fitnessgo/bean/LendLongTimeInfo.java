@@ -10,7 +10,6 @@ public class LendLongTimeInfo {
     private String total;
     private String rent;
     private String test;
-    boolean isChoose;
 
     // the selection state is stored in the "test" field
     public boolean isChoose() {
