@@ -1,7 +1,7 @@
 package com.altenix.fitnessgo.bean;
 
 /**
- * Has no fields or methods, so an instance carries no data.
+ * The check-in history. Unused: DakaHistoryAty reads the check-in days as a list of strings.
  */
 public class DakaHistory {
 }

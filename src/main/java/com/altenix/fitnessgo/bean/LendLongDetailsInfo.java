@@ -3,8 +3,8 @@ package com.altenix.fitnessgo.bean;
 import java.util.List;
 
 /**
- * Groups a list of LendLongTimeInfo entries, a list of GuessLoveItem entries and one GymBean; each
- * stays null until its setter runs, and getters hand back the stored reference.
+ * The long-term lending of a card (Balance/details_cq): one LendLongTimeInfo per weekday, the
+ * coaches shown under "guess you like" (push_coeah) and the gym.
  */
 public class LendLongDetailsInfo {
 
@@ -37,7 +37,7 @@ public class LendLongDetailsInfo {
     }
 
     /**
-     * Not the same as LendOnceDetailsInfo.GymBean: this one carries mess and has no id.
+     * The gym: mess is its notice, thum its picture, touxiang its logo.
      */
     public static class GymBean {
 

@@ -3,7 +3,8 @@ package com.altenix.fitnessgo.bean;
 import android.text.TextUtils;
 
 /**
- * All three values are strings, and test also serves as the selection flag that isChoose reads.
+ * One weekday of a card's long-term lending. rent is non-empty when the card is rented on that
+ * weekday; test is non-empty when the card is lent on it, and is the selection that isChoose reads.
  */
 public class LendLongTimeInfo {
 

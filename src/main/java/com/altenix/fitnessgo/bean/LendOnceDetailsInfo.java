@@ -3,8 +3,8 @@ package com.altenix.fitnessgo.bean;
 import java.util.List;
 
 /**
- * Holds lease info, the gym, a GuessLoveItem list and a LendOnceItem list. Object members are null
- * until set.
+ * One publishing of a card for lending (Balance/Lease_lils): the publishing, the gym, the coaches
+ * shown under "guess you like" (eoach) and its days (xq).
  */
 public class LendOnceDetailsInfo {
 
@@ -13,7 +13,7 @@ public class LendOnceDetailsInfo {
     private List<GuessLoveItem> eoach;
     private List<LendOnceItem> xq;
     /**
-     * An int, so it reads 0 when never set, unlike the other members, which read null.
+     * How many of the days are rented.
      */
     private int yt ;
 
@@ -58,8 +58,7 @@ public class LendOnceDetailsInfo {
     }
 
     /**
-     * release_num and release_time use the same names as the fields in LendOnceItem. All three are
-     * kept as strings.
+     * The publishing's number, its time (a timestamp in seconds) and the lender's phone.
      */
     public static class LeaseInfoBean {
 
@@ -93,7 +92,7 @@ public class LendOnceDetailsInfo {
     }
 
     /**
-     * Carries an id but no mess, unlike LendLongDetailsInfo.GymBean, so the two cannot be swapped.
+     * The gym: thum is its picture, touxiang its logo.
      */
     public static class GymBean {
 

@@ -1,8 +1,8 @@
 package com.altenix.fitnessgo.bean;
 
 /**
- * Every field is a String, including ids and status, so numeric use needs parsing and a null check
- * first.
+ * One day of a lend publishing ("xq" of Balance/Lease_lils). status "1": not rented yet, so the
+ * day can still be taken back.
  */
 public class LendOnceItem {
 

@@ -1,7 +1,8 @@
 package com.altenix.fitnessgo.bean;
 
 /**
- * Three independent parts; any of them can be null if never set, so read each one separately.
+ * A comment addressed to the user (Life/pinglun): the post (dynamic_info), the comment (huifu) and,
+ * when it answers another comment, that comment (reviewers; else null).
  */
 public class ReplyMeMessageBean {
 
@@ -34,8 +35,7 @@ public class ReplyMeMessageBean {
     }
 
     /**
-     * Fields carry a c_ prefix. c_u_id and c_u_name come as a pair, as do re_u_id and re_u_name in
-     * ReviewersBean.
+     * The post: its first picture, its text, its author (c_u_id, c_u_name) and its id (c_id).
      */
     public static class DynamicInfoBean {
 
@@ -87,8 +87,8 @@ public class ReplyMeMessageBean {
     }
 
     /**
-     * Holds both b_u_id and b_u_name as well as p_id and id; all are strings, and none is checked
-     * against another here.
+     * The comment: p_id is its id; id, nickname and port are its author; b_u_id and b_u_name the
+     * user it answers.
      */
     public static class HuifuBean {
 
@@ -100,7 +100,7 @@ public class ReplyMeMessageBean {
         private String p_id;
         private String b_u_name;
         /**
-         * Kept as a raw string. Any date parsing or formatting is left to whoever reads it.
+         * A timestamp in seconds.
          */
         private String created;
 
@@ -170,7 +170,7 @@ public class ReplyMeMessageBean {
     }
 
     /**
-     * Only three strings, each null until set; nothing here ties re_u_id to the ids in HuifuBean.
+     * The comment answered: its author and its text.
      */
     public static class ReviewersBean {
 
