@@ -48,7 +48,7 @@ public class ZoomListView extends ListView {
         super.addHeaderView(v);
         headLayout = (ViewGroup) v;
         params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 230));
-        headView = (ImageView) v.findViewById(R.id.imgv_bg);
+        headView = v.findViewById(R.id.imgv_bg);
         mDefaultHeadHeight = DensityUtils.dp2px(getContext(), 230);
         height = DensityUtils.dp2px(getContext(), 230);
     }

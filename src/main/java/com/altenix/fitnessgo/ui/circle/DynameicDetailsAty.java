@@ -188,7 +188,7 @@ public class DynameicDetailsAty extends BaseActivity {
                 // The "more" icon is always the last child; nothing is added after it.
                 break;
             }
-            SimpleDraweeView imgv = (SimpleDraweeView) v.findViewById(R.id.imgv_head);
+            SimpleDraweeView imgv = v.findViewById(R.id.imgv_head);
             // Each entry in praiseLists is an avatar URI string.
             imgv.setImageURI(Uri.parse(praiseList));
             lierlyPraise.addView(v);

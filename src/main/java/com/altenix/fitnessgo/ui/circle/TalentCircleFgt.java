@@ -103,7 +103,7 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
 
         //头部view
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.talent_circle_head_layout, null);
-        banner = (ConvenientBanner) headView.findViewById(R.id.convenientBanner);
+        banner = headView.findViewById(R.id.convenientBanner);
         // The header goes in before setAdapter so the grid wraps the adapter with header support.
         gridView.addHeaderView(headView);
 

@@ -151,7 +151,7 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
         headHoler1 = new ViewHolder1(listview.getHeaderView());//获取头布局的类
         headView2 = LayoutInflater.from(this).inflate(R.layout.user_details_header_layout2, null);
         listview.addHeaderView(headView2);
-        picListView = (LinearListView) headView2.findViewById(R.id.listView);
+        picListView = headView2.findViewById(R.id.listView);
         picList = new ArrayList<>();
         picAdapter = new UserDetailsPicAdapter(this, picList, R.layout.circle_pic_item);
         picListView.setAdapter(picAdapter);
