@@ -123,11 +123,11 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
             list.clear();
             // A refresh replaces the list and resets paging. Feed items are read from "rekuerd"
             // and banners from "list".
-            List<TalentCircleBean> datas = com.alibaba.fastjson.JSON.parseArray(AppJsonUtil.getString(result, "rekuerd"), TalentCircleBean.class);
+            List<TalentCircleBean> datas = JSON.parseArray(AppJsonUtil.getString(result, "rekuerd"), TalentCircleBean.class);
             list.addAll(datas);
 
             bannerInfos.clear();
-            List<BannerInfo> binners = com.alibaba.fastjson.JSON.parseArray(AppJsonUtil.getString(result, "list"), BannerInfo.class);
+            List<BannerInfo> binners = JSON.parseArray(AppJsonUtil.getString(result, "list"), BannerInfo.class);
             bannerInfos.addAll(binners);
 
             adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
                     }).startTurning(5000);
 
         } else if (what == 1) {
-            List<TalentCircleBean> datas = com.alibaba.fastjson.JSON.parseArray(AppJsonUtil.getString(result, "rekuerd"), TalentCircleBean.class);
+            List<TalentCircleBean> datas = JSON.parseArray(AppJsonUtil.getString(result, "rekuerd"), TalentCircleBean.class);
             // An empty page leaves p unchanged and marks that no more pages follow. Example: p=1,
             // a request for "2" returns items, so p becomes 2.
             if (Toolkit.listIsEmpty(datas)) {
