@@ -63,13 +63,13 @@ public class ZoomListView extends ListView {
                 if (getFirstVisiblePosition() == 0) {
                     Logger.i("进入了滑动事件" + downY + "/" + ev.getY());
                     float scrollY = ev.getY();
-                    float instance = scrollY - downY;
+                    float distance = scrollY - downY;
                     // Upward moves never shrink the header and leave downY unchanged, so a later
                     // downward move counts from the older point.
-                    if (instance > 0) {
+                    if (distance > 0) {
                         // 头部高度按手指下移距离的1/2.5增大
-                        height = (int) (height + instance / 2.5f);
-                        Logger.i("进入了放大事件" + height + "/" + instance);
+                        height = (int) (height + distance / 2.5f);
+                        Logger.i("进入了放大事件" + height + "/" + distance);
                         params.height = height;
                         headLayout.setLayoutParams(params);
                         // Moving the baseline to the current point makes each move event add only

@@ -104,7 +104,7 @@ public class DynameicDetailsAty extends BaseActivity {
      * False until the first onResume, so the first resume does not repeat the load done by
      * requestData.
      */
-    private boolean isReums;
+    private boolean hasResumed;
     private DynameDetailsBean dynameDetailsBean;
     /**
      * Captured in onPrepareOptionsMenu and made visible in onSuccess when the viewer owns the
@@ -169,7 +169,7 @@ public class DynameicDetailsAty extends BaseActivity {
      */
     private void setPraiseImgs() {
         lierlyPraise.removeAllViews();
-        for (String praiseList : praiseLists) {
+        for (String avatarUrl : praiseLists) {
             View v = LayoutInflater.from(this).inflate(R.layout.praise_imgv_item, null);
             int width = DensityUtils.dp2px(this, 40);
             //剩余宽度不足两个头像时，显示“更多”图标并停止添加
@@ -190,7 +190,7 @@ public class DynameicDetailsAty extends BaseActivity {
             }
             SimpleDraweeView imgv = v.findViewById(R.id.imgv_head);
             // Each entry in praiseLists is an avatar URI string.
-            imgv.setImageURI(Uri.parse(praiseList));
+            imgv.setImageURI(Uri.parse(avatarUrl));
             lierlyPraise.addView(v);
         }
     }
@@ -241,11 +241,11 @@ public class DynameicDetailsAty extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Later resumes reload only the comment list (code 3), not the dynamic itself.
-        if (isReums) {
+        if (hasResumed) {
             //刷新评论列表
             life.re_comment(id, this, 3);
         }
-        isReums = true;
+        hasResumed = true;
     }
 
     /**

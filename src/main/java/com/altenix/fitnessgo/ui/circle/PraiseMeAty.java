@@ -104,14 +104,14 @@ public class PraiseMeAty extends BaseActivity implements PtrHandler, LoadMoreHan
                 loadMoreListViewContainer.loadMoreFinish(false, true);
                 break;
             case 1:
-                List<PraiseInfo> dats = AppJsonUtil.getArrayList(result, PraiseInfo.class);
+                List<PraiseInfo> datas = AppJsonUtil.getArrayList(result, PraiseInfo.class);
                 // An empty page turns load-more off and leaves p unchanged. Only a refresh turns
                 // it back on.
-                if (Toolkit.listIsEmpty(dats)) {
+                if (Toolkit.listIsEmpty(datas)) {
                     loadMoreListViewContainer.loadMoreFinish(false, false);
                 } else {
                     p++;
-                    list.addAll(dats);
+                    list.addAll(datas);
                     adapter.notifyDataSetChanged();
                     loadMoreListViewContainer.loadMoreFinish(false, true);
                 }

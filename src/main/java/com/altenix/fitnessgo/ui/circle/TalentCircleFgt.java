@@ -127,8 +127,8 @@ public class TalentCircleFgt extends BaseFgt implements PtrHandler, LoadMoreHand
             list.addAll(datas);
 
             bannerInfos.clear();
-            List<BannerInfo> binners = JSON.parseArray(AppJsonUtil.getString(result, "list"), BannerInfo.class);
-            bannerInfos.addAll(binners);
+            List<BannerInfo> banners = JSON.parseArray(AppJsonUtil.getString(result, "list"), BannerInfo.class);
+            bannerInfos.addAll(banners);
 
             adapter.notifyDataSetChanged();
             ptrFrame.refreshComplete();
