@@ -78,8 +78,8 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
     /**
      * Bound to the header view that PullZoomListView already owns, not to an inflated layout.
      */
-    private ViewHolder1 headHoler1;//第一行内容
-    private View headView2;//第二行内容
+    private InfoHeaderHolder infoHeader;//第一行内容
+    private View picHeaderView;//第二行内容
     private UserPageInfo userPageInfo;
     private LinearListView picListView;
     private List<PicInfo> picList;
@@ -94,7 +94,7 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
      */
     private CircleDongtaiBean item, likeItem;
 
-    static class ViewHolder1 {
+    static class InfoHeaderHolder {
         @Bind(R.id.imgv_bg)
         SimpleDraweeView imgvBg;
         @Bind(R.id.imgv_head)
@@ -120,7 +120,7 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
         @Bind(R.id.framely_zoom)
         FrameLayout framelyZoom;
 
-        ViewHolder1(View view) {
+        InfoHeaderHolder(View view) {
             ButterKnife.bind(this, view);
         }
     }
@@ -144,14 +144,14 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
 
         listview.setDivider(new ColorDrawable(getResources().getColor(R.color.app_bg)));
         listview.setDividerHeight(DensityUtils.dp2px(this, 10));
-        // headView2 is added after these calls and after the built-in header, so it sits second
+        // picHeaderView is added after these calls and after the built-in header, so it sits second
         // and gets no divider.
         listview.setHeaderDividersEnabled(false);//设置任何header没有divider
         listview.setFooterDividersEnabled(false);//设置任何footer没有divider
-        headHoler1 = new ViewHolder1(listview.getHeaderView());//获取头布局的类
-        headView2 = LayoutInflater.from(this).inflate(R.layout.user_details_header_layout2, null);
-        listview.addHeaderView(headView2);
-        picListView = headView2.findViewById(R.id.listView);
+        infoHeader = new InfoHeaderHolder(listview.getHeaderView());//获取头布局的类
+        picHeaderView = LayoutInflater.from(this).inflate(R.layout.user_details_header_layout2, null);
+        listview.addHeaderView(picHeaderView);
+        picListView = picHeaderView.findViewById(R.id.listView);
         picList = new ArrayList<>();
         picAdapter = new UserDetailsPicAdapter(this, picList, R.layout.circle_pic_item);
         picListView.setAdapter(picAdapter);
@@ -198,14 +198,14 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
                 life.user_space(u_id, UserManger.getId(), UserDetailsAty.this, 0);
             }
         });
-        initHeader1Listener();
+        initInfoHeaderListener();
     }
 
     /**
      * One listener serves all header taps. Cases that return skip the setHasAnimiation(true) at
      * the end.
      */
-    private void initHeader1Listener() {
+    private void initInfoHeaderListener() {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,13 +268,13 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
             }
         };
 
-        headHoler1.imgvBg.setOnClickListener(listener);
-        headHoler1.imgvHead.setOnClickListener(listener);
-        headHoler1.tvAttention.setOnClickListener(listener);
+        infoHeader.imgvBg.setOnClickListener(listener);
+        infoHeader.imgvHead.setOnClickListener(listener);
+        infoHeader.tvAttention.setOnClickListener(listener);
 
-        headHoler1.tvAttentionNum.setOnClickListener(listener);
-        headHoler1.tvFansNum.setOnClickListener(listener);
-        headHoler1.tvBrief.setOnClickListener(listener);
+        infoHeader.tvAttentionNum.setOnClickListener(listener);
+        infoHeader.tvFansNum.setOnClickListener(listener);
+        infoHeader.tvBrief.setOnClickListener(listener);
     }
 
     @Override
@@ -290,12 +290,12 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
         // nothing.
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) {//修改背景
-                headHoler1.imgvBg.setImageURI(data.getData());
+                infoHeader.imgvBg.setImageURI(data.getData());
                 // Applies the same translucent info strip that onSuccess applies when a background
                 // exists.
-                headHoler1.linerlyInfo.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#99545461")));
+                infoHeader.linerlyInfo.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#99545461")));
             } else if (requestCode == 200) {//修改头像
-                headHoler1.imgvHead.setImageURI(data.getData());
+                infoHeader.imgvHead.setImageURI(data.getData());
             } else if (requestCode == 300) {
                 // A RESULT_OK from the details screen removes the row held in item.
                 dongtaiList.remove(item);
@@ -329,40 +329,40 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
         // Codes: 0 page load, 3 like, 4 follow, 5 unfollow.
         if (what == 0) {//刷新页面
             userPageInfo = AppJsonUtil.getObject(result, UserPageInfo.class);
-            headHoler1.imgvHead.setImageURI(userPageInfo.getUser_info().getPort());
+            infoHeader.imgvHead.setImageURI(userPageInfo.getUser_info().getPort());
             // The translucent strip is only applied when a background URL is present. Otherwise
             // the view keeps its layout defaults.
             if (!TextUtils.isEmpty(userPageInfo.getUser_info().getBackground())) {
-                headHoler1.imgvBg.setImageURI(userPageInfo.getUser_info().getBackground());
-                headHoler1.linerlyInfo.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#99545461")));
+                infoHeader.imgvBg.setImageURI(userPageInfo.getUser_info().getBackground());
+                infoHeader.linerlyInfo.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#99545461")));
             }
             if (userPageInfo.getUser_info().getStatus().equals("0")) {
-                headHoler1.tvAttention.setText("+ 关注");
-                headHoler1.tvAttention.setBackgroundResource(R.drawable.shape_round_t_white_3);
-                headHoler1.tvAttention.setTextColor(getResources().getColor(R.color.white));
+                infoHeader.tvAttention.setText("+ 关注");
+                infoHeader.tvAttention.setBackgroundResource(R.drawable.shape_round_t_white_3);
+                infoHeader.tvAttention.setTextColor(getResources().getColor(R.color.white));
             } else {
-                headHoler1.tvAttention.setText("√ 已关注");
-                headHoler1.tvAttention.setBackgroundResource(R.drawable.shape_round_orange_3);
-                headHoler1.tvAttention.setTextColor(getResources().getColor(R.color.white));
+                infoHeader.tvAttention.setText("√ 已关注");
+                infoHeader.tvAttention.setBackgroundResource(R.drawable.shape_round_orange_3);
+                infoHeader.tvAttention.setTextColor(getResources().getColor(R.color.white));
             }
             // Runs after the follow state is drawn, so the button is hidden on the viewer's own
             // profile whatever the status.
             if (UserManger.getId().equals(u_id)) {
-                headHoler1.tvAttention.setVisibility(View.GONE);
+                infoHeader.tvAttention.setVisibility(View.GONE);
             }
             // Any gender other than the exact string "男" gets the girl icon, including an empty
             // value.
             if (userPageInfo.getUser_info().getGender().equals("男")) {
-                headHoler1.imgvSex.setImageResource(R.drawable.imgv_sex_boy_orange);
+                infoHeader.imgvSex.setImageResource(R.drawable.imgv_sex_boy_orange);
             } else {
-                headHoler1.imgvSex.setImageResource(R.drawable.imgv_sex_girl_orange);
+                infoHeader.imgvSex.setImageResource(R.drawable.imgv_sex_girl_orange);
             }
-            headHoler1.tvName.setText(userPageInfo.getUser_info().getNickname());
-            headHoler1.tvBrief.setText(userPageInfo.getUser_info().getBrief());
-            headHoler1.tvAddress.setText(userPageInfo.getUser_info().getAdds());
-            headHoler1.tvAttentionNum.setText(userPageInfo.getUser_info().getFollow_count() + "关注");
-            headHoler1.tvFansNum.setText(userPageInfo.getUser_info().getFans_count() + "粉丝");
-            headHoler1.tvDongtaiNum.setText(userPageInfo.getUser_info().getDynamic_count() + "动态");
+            infoHeader.tvName.setText(userPageInfo.getUser_info().getNickname());
+            infoHeader.tvBrief.setText(userPageInfo.getUser_info().getBrief());
+            infoHeader.tvAddress.setText(userPageInfo.getUser_info().getAdds());
+            infoHeader.tvAttentionNum.setText(userPageInfo.getUser_info().getFollow_count() + "关注");
+            infoHeader.tvFansNum.setText(userPageInfo.getUser_info().getFans_count() + "粉丝");
+            infoHeader.tvDongtaiNum.setText(userPageInfo.getUser_info().getDynamic_count() + "动态");
 
             // Cleared first so a refresh replaces the strip instead of appending duplicates.
             picList.clear();
@@ -386,26 +386,26 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
             userPageInfo.getUser_info().setStatus("0");
 
             if (userPageInfo.getUser_info().getStatus().equals("0")) {
-                headHoler1.tvAttention.setText("+ 关注");
-                headHoler1.tvAttention.setBackgroundResource(R.drawable.shape_round_t_white_3);
-                headHoler1.tvAttention.setTextColor(getResources().getColor(R.color.white));
+                infoHeader.tvAttention.setText("+ 关注");
+                infoHeader.tvAttention.setBackgroundResource(R.drawable.shape_round_t_white_3);
+                infoHeader.tvAttention.setTextColor(getResources().getColor(R.color.white));
             } else {
-                headHoler1.tvAttention.setText("√ 已关注");
-                headHoler1.tvAttention.setBackgroundResource(R.drawable.shape_round_orange_3);
-                headHoler1.tvAttention.setTextColor(getResources().getColor(R.color.white));
+                infoHeader.tvAttention.setText("√ 已关注");
+                infoHeader.tvAttention.setBackgroundResource(R.drawable.shape_round_orange_3);
+                infoHeader.tvAttention.setTextColor(getResources().getColor(R.color.white));
             }
         } else if (what == 4) {//关注
             // Status is set before redrawing, so the check below always takes the followed branch.
             userPageInfo.getUser_info().setStatus("1");
 
             if (userPageInfo.getUser_info().getStatus().equals("0")) {
-                headHoler1.tvAttention.setText("+ 关注");
-                headHoler1.tvAttention.setBackgroundResource(R.drawable.shape_round_t_white_3);
-                headHoler1.tvAttention.setTextColor(getResources().getColor(R.color.white));
+                infoHeader.tvAttention.setText("+ 关注");
+                infoHeader.tvAttention.setBackgroundResource(R.drawable.shape_round_t_white_3);
+                infoHeader.tvAttention.setTextColor(getResources().getColor(R.color.white));
             } else {
-                headHoler1.tvAttention.setText("√ 已关注");
-                headHoler1.tvAttention.setBackgroundResource(R.drawable.shape_round_orange_3);
-                headHoler1.tvAttention.setTextColor(getResources().getColor(R.color.white));
+                infoHeader.tvAttention.setText("√ 已关注");
+                infoHeader.tvAttention.setBackgroundResource(R.drawable.shape_round_orange_3);
+                infoHeader.tvAttention.setTextColor(getResources().getColor(R.color.white));
             }
         }
         // Runs after every branch, including unknown codes.

@@ -12,11 +12,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.altenix.fitnessgo.R;
 
 /**
- * Binds the first header's views inside the view passed to ViewHolder1. Every id is required, so a
- * header layout missing one fails at bind time and names the field. The holder itself has no click
- * wiring. Its listeners are set in initHeader1Listener.
+ * Binds the first header's views inside the view passed to InfoHeaderHolder. Every id is required,
+ * so a header layout missing one fails at bind time and names the field. The holder itself has no
+ * click wiring. Its listeners are set in initInfoHeaderListener.
  */
-public class UserDetailsAty$ViewHolder1$$ViewBinder<T extends UserDetailsAty.ViewHolder1> implements ButterKnife.ViewBinder<T> {
+public class UserDetailsAty$InfoHeaderHolder$$ViewBinder<T extends UserDetailsAty.InfoHeaderHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
