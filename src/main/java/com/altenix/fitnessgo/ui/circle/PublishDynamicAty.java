@@ -210,14 +210,14 @@ public class PublishDynamicAty extends BasePhotoAty {
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        startActivityForResult(CropHelper.buildCameraIntent(cropParams), 128);
+                        startActivityForResult(CropHelper.buildCameraIntent(cropParams), CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two://相册
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        startActivityForResult(CropHelper.buildGalleryIntent(cropParams), 127);
+                        startActivityForResult(CropHelper.buildGalleryIntent(cropParams), CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three:
