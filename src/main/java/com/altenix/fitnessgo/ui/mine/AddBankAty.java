@@ -165,9 +165,9 @@ public class AddBankAty extends BaseActivity {
         bankDialog = new NiftyDialogBuilder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_item_layout, null);
         bankDialog.setND_AddCustomView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("选择支持银行卡");
-        ListView listView = (ListView) view.findViewById(R.id.listView);
+        ListView listView = view.findViewById(R.id.listView);
         // Names are copied from list once, when the dialog is built. Taps still index into list by
         // position.
         List<String> banknames = new ArrayList<>();

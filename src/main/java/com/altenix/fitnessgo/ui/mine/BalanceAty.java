@@ -34,7 +34,6 @@ import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;
 import in.srain.cube.views.ptr.loadmore.LoadMoreHandler;
 import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,8 +96,8 @@ public class BalanceAty extends BaseActivity implements LoadMoreHandler {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // The entry goes to BalanceMingxiDetailsAty under "info", the key that screen
-                // reads; the cast fails unless BalanceMingxiBean is Serializable.
-                bundle.putSerializable("info",(Serializable) list.get(position));
+                // reads.
+                bundle.putSerializable("info",list.get(position));
                 startActivity(BalanceMingxiDetailsAty.class,bundle);
             }
         });
@@ -168,7 +167,7 @@ public class BalanceAty extends BaseActivity implements LoadMoreHandler {
                         }else{
                             showLoadingDialog("");
                             // Sends the chosen card's id; the reply arrives with code 2.
-                            balance.rawals(((BankInfo) bankAdapter.getItem(bankAdapter.getChooseIndex())).getId(),money, UserManger.getId(), BalanceAty.this, 2);
+                            balance.rawals(bankAdapter.getItem(bankAdapter.getChooseIndex()).getId(),money, UserManger.getId(), BalanceAty.this, 2);
                             withDrawWindow.dismiss();
                         }
                         break;
