@@ -135,7 +135,7 @@ public class ChangeUserBgAty extends BasePhotoAty {
         photoDialog = new FormBotomDialogBuilder(this);
         View view = getLayoutInflater().inflate(R.layout.choose_photo_layout, null);
         photoDialog.setFB_AddCustomView(view);
-        View.OnClickListener listenrer = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -166,9 +166,9 @@ public class ChangeUserBgAty extends BasePhotoAty {
 
             }
         };
-        view.findViewById(R.id.fbtn_one).setOnClickListener(listenrer);
-        view.findViewById(R.id.fbtn_two).setOnClickListener(listenrer);
-        view.findViewById(R.id.fbtn_three).setOnClickListener(listenrer);
+        view.findViewById(R.id.fbtn_one).setOnClickListener(listener);
+        view.findViewById(R.id.fbtn_two).setOnClickListener(listener);
+        view.findViewById(R.id.fbtn_three).setOnClickListener(listener);
 
         photoDialog.show();
     }
