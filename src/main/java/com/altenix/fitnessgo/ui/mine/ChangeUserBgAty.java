@@ -145,18 +145,18 @@ public class ChangeUserBgAty extends BasePhotoAty {
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent intent2 = CropHelper.buildGalleryIntent(cropParams);
+                        Intent galleryIntent = CropHelper.buildGalleryIntent(cropParams);
                         // gallery request code
-                        startActivityForResult(intent2, 127);
+                        startActivityForResult(galleryIntent, 127);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_one:
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent intent1 = CropHelper.buildCameraIntent(cropParams);
+                        Intent cameraIntent = CropHelper.buildCameraIntent(cropParams);
                         // camera request code
-                        startActivityForResult(intent1, 128);
+                        startActivityForResult(cameraIntent, 128);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three:

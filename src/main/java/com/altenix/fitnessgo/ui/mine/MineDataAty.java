@@ -238,11 +238,11 @@ public class MineDataAty extends BasePhotoAty {
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent intent1 = CropHelper.buildCameraIntent(
+                        Intent cameraIntent = CropHelper.buildCameraIntent(
                                 cropParams);
                         // The request code comes back to onActivityResult, so camera results (128)
                         // and gallery results (127) can be told apart there.
-                        startActivityForResult(intent1,
+                        startActivityForResult(cameraIntent,
                                 128);
                         photoDialog.dismiss();
                         break;
@@ -251,9 +251,9 @@ public class MineDataAty extends BasePhotoAty {
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent intent2 = CropHelper
+                        Intent galleryIntent = CropHelper
                                 .buildGalleryIntent(cropParams);
-                        startActivityForResult(intent2,
+                        startActivityForResult(galleryIntent,
                                 127);
                         photoDialog.dismiss();
                         break;
