@@ -175,12 +175,12 @@ public class MineDataAty extends BasePhotoAty {
                 }
                 break;
             case R.id.linerly_sex:
-                choosSex();
+                chooseSex();
                 break;
         }
     }
 
-    private void choosSex() {
+    private void chooseSex() {
         new AlertDialog.Builder(this)
                 .setTitle("选择性别")
                 .setItems(sexs, new DialogInterface.OnClickListener() {
