@@ -147,7 +147,7 @@ public class ChangeUserBgAty extends BasePhotoAty {
                         cropParams.refreshUri();
                         Intent galleryIntent = CropHelper.buildGalleryIntent(cropParams);
                         // gallery request code
-                        startActivityForResult(galleryIntent, 127);
+                        startActivityForResult(galleryIntent, CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_one:
@@ -156,7 +156,7 @@ public class ChangeUserBgAty extends BasePhotoAty {
                         cropParams.refreshUri();
                         Intent cameraIntent = CropHelper.buildCameraIntent(cropParams);
                         // camera request code
-                        startActivityForResult(cameraIntent, 128);
+                        startActivityForResult(cameraIntent, CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three:

@@ -158,7 +158,7 @@ public class ChangeUserHeadAty extends BasePhotoAty {
                         Intent cameraIntent = CropHelper.buildCameraIntent(cropParams);
                         // The camera uses request code 128 and the gallery 127. The picked image
                         // comes back through onActivityResult.
-                        startActivityForResult(cameraIntent, 128);
+                        startActivityForResult(cameraIntent, CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two://相册
@@ -166,7 +166,7 @@ public class ChangeUserHeadAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         Intent galleryIntent = CropHelper.buildGalleryIntent(cropParams);
-                        startActivityForResult(galleryIntent, 127);
+                        startActivityForResult(galleryIntent, CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three:

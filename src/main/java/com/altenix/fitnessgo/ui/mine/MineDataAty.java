@@ -243,7 +243,7 @@ public class MineDataAty extends BasePhotoAty {
                         // The request code comes back to onActivityResult, so camera results (128)
                         // and gallery results (127) can be told apart there.
                         startActivityForResult(cameraIntent,
-                                128);
+                                CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
 
@@ -254,7 +254,7 @@ public class MineDataAty extends BasePhotoAty {
                         Intent galleryIntent = CropHelper
                                 .buildGalleryIntent(cropParams);
                         startActivityForResult(galleryIntent,
-                                127);
+                                CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     // Cancel only closes the dialog and leaves cropParams untouched.
