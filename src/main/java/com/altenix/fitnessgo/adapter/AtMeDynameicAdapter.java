@@ -33,7 +33,7 @@ public class AtMeDynameicAdapter extends CommonAdapter<AtMessageInfo> {
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));
         holder.setTextViewText(R.id.tv_info, "在动态中@了你");
-        TextView tvInfo = (TextView) holder.getView(R.id.tv_info);
+        TextView tvInfo = holder.getView(R.id.tv_info);
         tvInfo.setTextColor(mContext.getResources().getColor(R.color.text_black));
 
         //动态信息
@@ -46,7 +46,7 @@ public class AtMeDynameicAdapter extends CommonAdapter<AtMessageInfo> {
         holder.getView(R.id.view_btns).setVisibility(View.VISIBLE);
         holder.getView(R.id.imgv_comment).setVisibility(View.GONE);
 
-        TextView tvPraise = (TextView) holder.getView(R.id.tv_praise_num);
+        TextView tvPraise = holder.getView(R.id.tv_praise_num);
         tvPraise.setText(item.getZan());
         Drawable praiseMap = mContext.getResources().getDrawable("1".equals(item.getSfdz()) ? R.drawable.imgv_praise_blue : R.drawable.imgv_praise_1);
         praiseMap.setBounds(0, 0, praiseMap.getMinimumWidth(), praiseMap.getMinimumHeight());

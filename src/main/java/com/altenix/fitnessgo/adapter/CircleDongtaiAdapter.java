@@ -34,7 +34,7 @@ public class CircleDongtaiAdapter extends CommonAdapter<CircleDongtaiBean> {
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));
         holder.setTextViewText(R.id.tv_content, item.getContent());
 
-        SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.imgv_pic);
+        SimpleDraweeView draweeView = holder.getView(R.id.imgv_pic);
         if (TextUtils.isEmpty(item.getShow_img())) {
             draweeView.setVisibility(View.GONE);
         } else {
@@ -42,7 +42,7 @@ public class CircleDongtaiAdapter extends CommonAdapter<CircleDongtaiBean> {
             draweeView.setImageURI(Uri.parse(item.getShow_img()));
         }
 
-        TextView tvPraise = (TextView) holder.getView(R.id.tv_praise_num);
+        TextView tvPraise = holder.getView(R.id.tv_praise_num);
         tvPraise.setText(item.getZan());
         Drawable praiseMap = mContext.getResources().getDrawable("1".equals(item.getSfdz()) ? R.drawable.imgv_praise_blue : R.drawable.imgv_praise_1);
         praiseMap.setBounds(0, 0, praiseMap.getMinimumWidth(), praiseMap.getMinimumHeight());

@@ -28,7 +28,7 @@ public class CommenListAdapter extends CommonAdapter<CommentItem> {
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));
         holder.setTextViewText(R.id.tv_content, item.getContent());
-        SimpleRatingBar ratingBar = (SimpleRatingBar) holder.getView(R.id.rating_bar);
+        SimpleRatingBar ratingBar = holder.getView(R.id.rating_bar);
         ratingBar.setRating(Float.parseFloat(item.getScore()));
         // The impressions come as one comma-joined string; none hides the line.
         if (TextUtils.isEmpty(item.getImpression())) {

@@ -33,7 +33,7 @@ public class DakaCalendarAdapter extends CommonAdapter<Integer> {
     public void convert(ViewHolder holder, Integer item, int positon) {
 
 
-        TextView tvDate = (TextView) holder.getView(R.id.tv_date);
+        TextView tvDate = holder.getView(R.id.tv_date);
 
         // setCalendarHelper must be called before the grid is drawn, because the helper is read
         // here without a null check.

@@ -30,9 +30,9 @@ public class FansListAdapter extends CommonAdapter<FansBean> {
     @Override
     public void convert(ViewHolder holder, final FansBean item, int positon) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(item.getNickname());
-        TextView tvAttention = (TextView) holder.getView(R.id.tv_attention);
+        TextView tvAttention = holder.getView(R.id.tv_attention);
         // Only "0" shows the follow button. Any other value shows the followed style, and
         // getFollow() must not be null.
         if (item.getFollow().equals("0")) {

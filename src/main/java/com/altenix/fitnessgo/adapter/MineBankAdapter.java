@@ -36,7 +36,7 @@ public class MineBankAdapter extends CommonAdapter<BankInfo> {
             holder.setTextViewText(R.id.tv_bank_num,"****  ****  ****  "+item.getCardnum());
         }
 
-        final TextView tvCancle=(TextView)holder.getView(R.id.tv_cancle);
+        final TextView tvCancle=holder.getView(R.id.tv_cancle);
         // Rows are reused, so visibility is restored from the item flag on every bind.
         if (item.isShowCancle()){
             tvCancle.setVisibility(View.VISIBLE);

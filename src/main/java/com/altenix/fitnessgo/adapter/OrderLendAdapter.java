@@ -27,7 +27,7 @@ public class OrderLendAdapter extends CommonAdapter<LendOrderBean> {
         holder.setTextViewText(R.id.tv_name,item.getName());
         holder.setTextViewText(R.id.tv_publish_num,"发布编号："+item.getNumber());
 
-        TextView tvType=(TextView) holder.getView(R.id.tv_lend_type);
+        TextView tvType=holder.getView(R.id.tv_lend_type);
         // Only "1" means single rental; any other value shows long-term. A null type throws.
         if (item.getType().equals("1")){
             tvType.setText(Html.fromHtml("出租类型：<font color=\"#FFA00E\">单次出租</font>"));

@@ -62,8 +62,8 @@ public class PhotoPicAdapter extends BaseAdapter {
         // A fresh view is inflated every time and convertView is ignored, so no listener or
         // hierarchy carries over.
         convertView=LayoutInflater.from(context).inflate(R.layout.choose_photo_item,parent,false);
-        SimpleDraweeView imgv=(SimpleDraweeView)convertView.findViewById(R.id.imgv);
-        ImageView imgvClose=(ImageView)convertView.findViewById(R.id.imgv_close);
+        SimpleDraweeView imgv=convertView.findViewById(R.id.imgv);
+        ImageView imgvClose=convertView.findViewById(R.id.imgv_close);
         // Positions below list.size() are photos; the one after them is the add cell.
         if (position < list.size()) {
             imgv.setImageURI(getItem(position));

@@ -39,7 +39,7 @@ public class PraiseAdapter extends CommonAdapter<PraiseInfo> {
         //点赞或者评论
         holder.setTextViewText(R.id.tv_info,"赞了这条微博");
         // The colour is reset on every bind because rows are reused.
-        TextView tvInfo=(TextView)holder.getView(R.id.tv_info);
+        TextView tvInfo=holder.getView(R.id.tv_info);
         tvInfo.setTextColor(mContext.getResources().getColor(R.color.text_black));
 
         //动态信息

@@ -41,7 +41,7 @@ public class RecommentListAdapter extends CommonAdapter<CircleRecommendInfo> {
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_brief, item.getBrief());
 
-        CenterTextView tvAttention = (CenterTextView) holder.getView(R.id.tv_attention);
+        CenterTextView tvAttention = holder.getView(R.id.tv_attention);
 
         // Both branches set text, color, gravity, background and drawable, so a recycled row never
         // mixes the two states.
@@ -66,7 +66,7 @@ public class RecommentListAdapter extends CommonAdapter<CircleRecommendInfo> {
 
 
 
-        GridViewForScrolview gridViewForScrolview = (GridViewForScrolview) holder.getView(R.id.gridview);
+        GridViewForScrolview gridViewForScrolview = holder.getView(R.id.gridview);
         // Rows without images hide the grid entirely.
         if (Toolkit.listIsEmpty(item.getShow_img())) {
             gridViewForScrolview.setVisibility(View.GONE);

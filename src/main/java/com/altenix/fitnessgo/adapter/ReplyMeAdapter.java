@@ -39,7 +39,7 @@ public class ReplyMeAdapter extends CommonAdapter<ReplyMeMessageBean> {
         holder.setImageByUrl(R.id.imgv_head, item.getHuifu().getPort());
         holder.setTextViewText(R.id.tv_name, item.getHuifu().getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getHuifu().getCreated()));
-        TextView tvReplyContent = (TextView) holder.getView(R.id.tv_reply_content);
+        TextView tvReplyContent = holder.getView(R.id.tv_reply_content);
         String text = "回复@"+item.getHuifu().getB_u_name()+"："+item.getHuifu().getContent();
         String name = "@"+item.getHuifu().getB_u_name()+"：";
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);

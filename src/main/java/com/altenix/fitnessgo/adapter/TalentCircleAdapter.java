@@ -32,8 +32,8 @@ public class TalentCircleAdapter extends CommonAdapter<TalentCircleBean> {
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_praise_num, item.getZan());
         holder.setTextViewText(R.id.tv_comment_num, item.getRespas_count());
-        final TextView view = (TextView) holder.getView(R.id.tv_praise_num);
-        SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.imgv_pic);
+        final TextView view = holder.getView(R.id.tv_praise_num);
+        SimpleDraweeView draweeView = holder.getView(R.id.imgv_pic);
         if (positon == 1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.getScreenWidth(mContext) / 2 * 0.65));
             draweeView.setLayoutParams(params);
