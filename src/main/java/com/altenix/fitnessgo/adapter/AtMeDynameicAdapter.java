@@ -28,7 +28,7 @@ public class AtMeDynameicAdapter extends CommonAdapter<AtMessageInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final AtMessageInfo item, int positon) {
+    public void convert(ViewHolder holder, final AtMessageInfo item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));

@@ -20,7 +20,7 @@ public class BalanceMingxiAdapter extends CommonAdapter<BalanceMingxiBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, BalanceMingxiBean item, int positon) {
+    public void convert(ViewHolder holder, BalanceMingxiBean item, int position) {
         holder.setTextViewText(R.id.tv_type, item.getOrder_type());
         // created is a Unix time in seconds, shown as BalanceMingxiDetailsAty shows it.
         holder.setTextViewText(R.id.tv_time, DateTool.timestampToStrTime(item.getCreated(), ""));

@@ -20,9 +20,9 @@ public class CancleCauseAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String item, int positon) {
+    public void convert(ViewHolder holder, String item, int position) {
         holder.setTextViewText(R.id.tv_content, item);
-        if (positon == chooseIndex) {
+        if (position == chooseIndex) {
             holder.setImageByResource(R.id.imgv_choose, R.drawable.imgv_bank_choose);
         } else {
             holder.setImageByResource(R.id.imgv_choose, R.drawable.imgv_bank_nochoose);

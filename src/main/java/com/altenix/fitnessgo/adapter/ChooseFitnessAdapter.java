@@ -25,7 +25,7 @@ public class ChooseFitnessAdapter extends CommonAdapter<FitnessBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final FitnessBean item, int positon) {
+    public void convert(ViewHolder holder, final FitnessBean item, int position) {
         holder.setImageByUrl(R.id.imgv_pic, item.getThum());
         holder.setTextViewText(R.id.tv_name, item.getName());
         holder.setTextViewText(R.id.tv_address, item.getAdds());

@@ -28,7 +28,7 @@ public class CircleDongtaiAdapter extends CommonAdapter<CircleDongtaiBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final CircleDongtaiBean item, int positon) {
+    public void convert(ViewHolder holder, final CircleDongtaiBean item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));

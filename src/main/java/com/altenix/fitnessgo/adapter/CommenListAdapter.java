@@ -23,7 +23,7 @@ public class CommenListAdapter extends CommonAdapter<CommentItem> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CommentItem item, int positon) {
+    public void convert(ViewHolder holder, CommentItem item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));

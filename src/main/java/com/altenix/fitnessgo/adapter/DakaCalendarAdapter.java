@@ -30,18 +30,18 @@ public class DakaCalendarAdapter extends CommonAdapter<Integer> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Integer item, int positon) {
+    public void convert(ViewHolder holder, Integer item, int position) {
 
 
         TextView tvDate = holder.getView(R.id.tv_date);
 
         // setCalendarHelper must be called before the grid is drawn, because the helper is read
         // here without a null check.
-        if (positon < helper.getStartSpIndex()) {
+        if (position < helper.getStartSpIndex()) {
             tvDate.setText("");
             tvDate.setBackgroundDrawable(new ColorDrawable());
 
-        } else if (positon >= helper.getEndSpIndex()) {
+        } else if (position >= helper.getEndSpIndex()) {
             tvDate.setText("");
             tvDate.setBackgroundDrawable(new ColorDrawable());
 

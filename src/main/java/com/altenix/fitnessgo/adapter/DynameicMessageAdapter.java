@@ -29,7 +29,7 @@ public class DynameicMessageAdapter extends CommonAdapter<DynameicMessageBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final DynameicMessageBean item, int positon) {
+    public void convert(ViewHolder holder, final DynameicMessageBean item, int position) {
 
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         holder.setTextViewText(R.id.tv_name, item.getNickname());

@@ -28,7 +28,7 @@ public class FansListAdapter extends CommonAdapter<FansBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final FansBean item, int positon) {
+    public void convert(ViewHolder holder, final FansBean item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(item.getNickname());

@@ -18,7 +18,7 @@ public class GridImageViewAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String item, int positon) {
+    public void convert(ViewHolder holder, String item, int position) {
         holder.setImageByUrl(R.id.imgv_pic, item);
     }
 }

@@ -18,7 +18,7 @@ public class ItemDialogAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String item, int positon) {
+    public void convert(ViewHolder holder, String item, int position) {
         holder.setTextViewText(R.id.tv_content, item);
     }
 }

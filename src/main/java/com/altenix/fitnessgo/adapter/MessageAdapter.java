@@ -19,7 +19,7 @@ public class MessageAdapter extends CommonAdapter<MessageInfo> {
      * Binds four text and image fields; rows carry no listeners.
      */
     @Override
-    public void convert(ViewHolder holder, MessageInfo item, int positon) {
+    public void convert(ViewHolder holder, MessageInfo item, int position) {
         holder.setTextViewText(R.id.tv_message_time,item.getDate());
         // The picture URL comes from getMesg.
         holder.setImageByUrl(R.id.imgv_pic,item.getMesg());

@@ -25,7 +25,7 @@ public class MineBankAdapter extends CommonAdapter<BankInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final BankInfo item, int positon) {
+    public void convert(ViewHolder holder, final BankInfo item, int position) {
         holder.setImageByUrl(R.id.imgv_icon,item.getLogo());
         holder.setTextViewText(R.id.tv_bank_name,item.getCard_type());
         // Only the last four digits are shown: "6222021234567890" becomes "****  ****  ****

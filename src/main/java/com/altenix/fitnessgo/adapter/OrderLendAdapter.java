@@ -22,7 +22,7 @@ public class OrderLendAdapter extends CommonAdapter<LendOrderBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final LendOrderBean item, int positon) {
+    public void convert(ViewHolder holder, final LendOrderBean item, int position) {
         holder.setImageByUrl(R.id.imgv_head,item.getTouxiang());
         holder.setTextViewText(R.id.tv_name,item.getName());
         holder.setTextViewText(R.id.tv_publish_num,"发布编号："+item.getNumber());

@@ -20,7 +20,7 @@ public class OrderRentAdapter extends CommonAdapter<RentOrderBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final RentOrderBean item, int positon) {
+    public void convert(ViewHolder holder, final RentOrderBean item, int position) {
         holder.setImageByUrl(R.id.imgv_head,item.getTouxiang());
         holder.setTextViewText(R.id.tv_name,item.getName());
         holder.setTextViewText(R.id.tv_order_number,"订单编号："+item.getNumber());

@@ -31,7 +31,7 @@ public class PraiseAdapter extends CommonAdapter<PraiseInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final PraiseInfo item, int positon) {
+    public void convert(ViewHolder holder, final PraiseInfo item, int position) {
         holder.setImageByUrl(R.id.imgv_head,item.getPort());
         holder.setTextViewText(R.id.tv_name,item.getUsername());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getCreated()));

@@ -36,7 +36,7 @@ public class RecommentListAdapter extends CommonAdapter<CircleRecommendInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final CircleRecommendInfo item, int positon) {
+    public void convert(ViewHolder holder, final CircleRecommendInfo item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getPort());
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_brief, item.getBrief());

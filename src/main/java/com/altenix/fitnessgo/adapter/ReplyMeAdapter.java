@@ -35,7 +35,7 @@ public class ReplyMeAdapter extends CommonAdapter<ReplyMeMessageBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final ReplyMeMessageBean item, int positon) {
+    public void convert(ViewHolder holder, final ReplyMeMessageBean item, int position) {
         holder.setImageByUrl(R.id.imgv_head, item.getHuifu().getPort());
         holder.setTextViewText(R.id.tv_name, item.getHuifu().getNickname());
         holder.setTextViewText(R.id.tv_time, DateTool.getStandardDate(item.getHuifu().getCreated()));

@@ -19,7 +19,7 @@ public class ShowImageAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String item, int positon) {
+    public void convert(ViewHolder holder, String item, int position) {
         holder.setImageByUrl(R.id.imgv_pic, item);
     }
 }

@@ -27,14 +27,14 @@ public class TalentCircleAdapter extends CommonAdapter<TalentCircleBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final TalentCircleBean item, int positon) {
+    public void convert(ViewHolder holder, final TalentCircleBean item, int position) {
         holder.setTextViewText(R.id.tv_content, item.getContent());
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_praise_num, item.getZan());
         holder.setTextViewText(R.id.tv_comment_num, item.getRespas_count());
         final TextView view = holder.getView(R.id.tv_praise_num);
         SimpleDraweeView draweeView = holder.getView(R.id.imgv_pic);
-        if (positon == 1) {
+        if (position == 1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.getScreenWidth(mContext) / 2 * 0.65));
             draweeView.setLayoutParams(params);
         } else {

@@ -19,7 +19,7 @@ public class UserDetailsPicAdapter extends CommonAdapter<PicInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, PicInfo item, int positon) {
+    public void convert(ViewHolder holder, PicInfo item, int position) {
         holder.setImageByUrl(R.id.imgv_pic, item.getPic());
     }
 }

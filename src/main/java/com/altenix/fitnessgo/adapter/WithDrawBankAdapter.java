@@ -19,19 +19,19 @@ public class WithDrawBankAdapter extends CommonAdapter<BankInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final BankInfo item, final int positon) {
+    public void convert(ViewHolder holder, final BankInfo item, final int position) {
         if (item.getCardnum().length() <= 4) {
             holder.setTextViewText(R.id.tv_bank_info, item.getCard_type() + "（" + item.getCardnum() + "）");
         } else {
             holder.setTextViewText(R.id.tv_bank_info, item.getCard_type() + "（" + item.getCardnum().substring(item.getCardnum().length() - 4, item.getCardnum().length()) + "）");
         }
 
-        if (positon == 0) {
+        if (position == 0) {
             holder.getView(R.id.tv_title).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_title).setVisibility(View.INVISIBLE);
         }
-        if (positon == chooseIndex) {
+        if (position == chooseIndex) {
             holder.setImageByResource(R.id.imgv_choose, R.drawable.imgv_bank_choose);
         } else {
             holder.setImageByResource(R.id.imgv_choose, R.drawable.imgv_bank_nochoose);
@@ -40,7 +40,7 @@ public class WithDrawBankAdapter extends CommonAdapter<BankInfo> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chooseIndex = positon;
+                chooseIndex = position;
                 notifyDataSetChanged();
             }
         });
