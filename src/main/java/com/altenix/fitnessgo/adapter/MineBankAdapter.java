@@ -16,12 +16,12 @@ import java.util.List;
 
 public class MineBankAdapter extends CommonAdapter<BankInfo> {
 
-    private BaseActivity activit;
+    private BaseActivity activity;
 
     public MineBankAdapter(Context context, List<BankInfo> mList, int itemLayoutId) {
         super(context, mList, itemLayoutId);
         // The context must be a BaseActivity, or this cast throws.
-        activit=(BaseActivity)context;
+        activity=(BaseActivity)context;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MineBankAdapter extends CommonAdapter<BankInfo> {
             @Override
             public void onClick(View v) {
                 // The item goes to the activity with code 0.
-                activit.intoActivity(item,0);
+                activity.intoActivity(item,0);
             }
         });
     }

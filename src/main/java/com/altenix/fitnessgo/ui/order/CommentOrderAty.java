@@ -223,7 +223,7 @@ public class CommentOrderAty extends BasePhotoAty {
         View view = getLayoutInflater().inflate(R.layout.choose_photo_layout, null);
         //加载自定义的布局文件
         photoDialog.setFB_AddCustomView(view);
-        View.OnClickListener listenrer = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -252,9 +252,9 @@ public class CommentOrderAty extends BasePhotoAty {
                 }
             }
         };
-        view.findViewById(R.id.fbtn_one).setOnClickListener(listenrer);
-        view.findViewById(R.id.fbtn_two).setOnClickListener(listenrer);
-        view.findViewById(R.id.fbtn_three).setOnClickListener(listenrer);
+        view.findViewById(R.id.fbtn_one).setOnClickListener(listener);
+        view.findViewById(R.id.fbtn_two).setOnClickListener(listener);
+        view.findViewById(R.id.fbtn_three).setOnClickListener(listener);
         photoDialog.show();
     }
 
