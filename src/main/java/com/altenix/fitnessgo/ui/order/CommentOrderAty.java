@@ -235,7 +235,7 @@ public class CommentOrderAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         Intent cameraIntent = CropHelper.buildCameraIntent(cropParams);
-                        startActivityForResult(cameraIntent, 128);
+                        startActivityForResult(cameraIntent, CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two://图库选择
@@ -243,7 +243,7 @@ public class CommentOrderAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         Intent galleryIntent = CropHelper.buildGalleryIntent(cropParams);
-                        startActivityForResult(galleryIntent, 127);
+                        startActivityForResult(galleryIntent, CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three://取消选择
