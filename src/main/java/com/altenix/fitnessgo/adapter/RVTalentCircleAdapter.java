@@ -60,9 +60,7 @@ public class RVTalentCircleAdapter extends RecyclerAdapter<TalentCircleBean> {
     public BaseViewHolder<TalentCircleBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.talent_circle_item, parent, false);
-        CircleViewHolder viewHolder = new CircleViewHolder(view);
-
-        return viewHolder;
+        return new CircleViewHolder(view);
     }
     class CircleViewHolder extends BaseViewHolder<TalentCircleBean>{
         @Bind(R.id.imgv_pic)
@@ -86,8 +84,6 @@ public class RVTalentCircleAdapter extends RecyclerAdapter<TalentCircleBean> {
             tvName.setText(getData().getNickname());
             tvPraiseNum.setText(getData().getZan());
             tvCommentNum.setText(getData().getRespas_count());
-
-            data.indexOf(item);
 
             // indexOf matches by equals and returns the first hit, so only the second entry, or a
             // later duplicate equal to it, gets the shorter picture.

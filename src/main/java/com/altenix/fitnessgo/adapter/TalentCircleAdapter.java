@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.android.frame.adapter.AdapterCallback;
 import com.android.frame.adapter.CommonAdapter;
@@ -32,7 +31,6 @@ public class TalentCircleAdapter extends CommonAdapter<TalentCircleBean> {
         holder.setTextViewText(R.id.tv_name, item.getNickname());
         holder.setTextViewText(R.id.tv_praise_num, item.getZan());
         holder.setTextViewText(R.id.tv_comment_num, item.getRespas_count());
-        final TextView view = holder.getView(R.id.tv_praise_num);
         SimpleDraweeView draweeView = holder.getView(R.id.imgv_pic);
         if (position == 1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.getScreenWidth(mContext) / 2 * 0.65));
