@@ -57,8 +57,8 @@ public class FitnessCommentAty extends BaseActivity {
         titles.add("全部（0）");
         titles.add("嗮图（0）");
 
-        MyPageradatper myPageradatper=new MyPageradatper(getSupportFragmentManager());
-        viewPager.setAdapter(myPageradatper);
+        MyPagerAdapter myPagerAdapter=new MyPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(myPagerAdapter);
         tablayout.addTab(tablayout.newTab().setText(titles.get(0)));
         tablayout.addTab(tablayout.newTab().setText(titles.get(1)));
         // setupWithViewPager takes tab text from getPageTitle, so titles must stay in step with
@@ -85,8 +85,8 @@ public class FitnessCommentAty extends BaseActivity {
         }
     }
 
-    private class MyPageradatper extends FragmentPagerAdapter {
-        public MyPageradatper(FragmentManager fm) {
+    private class MyPagerAdapter extends FragmentPagerAdapter {
+        public MyPagerAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override

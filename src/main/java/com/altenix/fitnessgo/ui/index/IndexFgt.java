@@ -174,7 +174,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
      * The first requestData call only sets this flag. Later calls reload the nearby gyms.
      */
     private boolean isRequested;
-    private ChanegHeadReceiver chanegHeadReceiver;
+    private ChangeHeadReceiver changeHeadReceiver;
     private AMap aMap;
     private Marker myMarker,itemMarker;
     /**
@@ -196,11 +196,11 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
     public void initData() {
         markerIconUtils = new MarkerIconUtils(getContext());
         //注册更换头像的广播
-        chanegHeadReceiver = new ChanegHeadReceiver();
+        changeHeadReceiver = new ChangeHeadReceiver();
         IntentFilter intentFilter=new IntentFilter("CHANGE_HEAD");
         // Registered on the activity and unregistered in onDestroy. The two calls must stay
         // paired, or the activity keeps a receiver that calls back into this fragment.
-        getActivity().registerReceiver(chanegHeadReceiver,intentFilter);
+        getActivity().registerReceiver(changeHeadReceiver,intentFilter);
 
         index = new Index();
         list = new ArrayList<>();
@@ -262,8 +262,8 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
     public void onDestroy() {
         super.onDestroy();
         // Null only if initData never ran, in which case nothing was registered.
-        if(chanegHeadReceiver!=null) {
-            getActivity().unregisterReceiver(chanegHeadReceiver);
+        if(changeHeadReceiver!=null) {
+            getActivity().unregisterReceiver(changeHeadReceiver);
         }
     }
     /**
@@ -930,7 +930,7 @@ public class IndexFgt extends BaseFgt implements AMap.OnMarkerClickListener, AMa
      * On CHANGE_HEAD the user info is fetched again (what 4) so the own marker shows the new head
      * image.
      */
-    private class ChanegHeadReceiver extends BroadcastReceiver{
+    private class ChangeHeadReceiver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("CHANGE_HEAD")){
