@@ -63,7 +63,7 @@ public class LoginOneAty extends BaseActivity {
     private Register register;
     private String tel;
 
-    private MyThreedReceiver receiver;
+    private MyThirdReceiver receiver;
     private boolean isValid = false;
     private String logtype;
 
@@ -87,7 +87,7 @@ public class LoginOneAty extends BaseActivity {
         register = new Register();
 
         ShareSDK.initSDK(this);
-        receiver = new MyThreedReceiver();
+        receiver = new MyThirdReceiver();
         IntentFilter intentFilter = new IntentFilter("BROADCAST_ACTION_SOCIALIZE_LOGIN");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
 
@@ -254,7 +254,7 @@ public class LoginOneAty extends BaseActivity {
         plat.showUser(null);//执行登录，登录后在回调里面获取用户资料
     }
 
-    private class MyThreedReceiver extends BroadcastReceiver {
+    private class MyThirdReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("BROADCAST_ACTION_SOCIALIZE_LOGIN")) {

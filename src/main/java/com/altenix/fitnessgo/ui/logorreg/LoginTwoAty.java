@@ -111,7 +111,7 @@ public class LoginTwoAty extends BaseActivity {
         ShareSDK.initSDK(LoginTwoAty.this);
         // The receiver registered here is unregistered in onDestroy. The null check there covers a
         // destroy that happens before initData ran.
-        receiver = new MyThreedReceiver();
+        receiver = new MyThirdReceiver();
         IntentFilter filter = new IntentFilter(BRO_SOCIALIZE_LOGIN);
         LocalBroadcastManager.getInstance(LoginTwoAty.this).registerReceiver(receiver, filter);
         // The QQ and Weibo icons are hidden, so only WeChat login can be reached from the screen,
@@ -186,7 +186,7 @@ public class LoginTwoAty extends BaseActivity {
 
     }
 
-    private MyThreedReceiver receiver;
+    private MyThirdReceiver receiver;
 
     @Override
     public void onSuccess(String result, Call call, Response response, int what) {
@@ -232,7 +232,7 @@ public class LoginTwoAty extends BaseActivity {
      * Receives the platform data broadcast from onComplete. Nothing is sent to the server when
      * open_id is absent.
      */
-    private class MyThreedReceiver extends BroadcastReceiver {
+    private class MyThirdReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -72,7 +72,7 @@ public class RegistPwdAty extends BaseActivity {
     ImageView imgvQq;
     private String tel;
     private Register register;
-    private MyThreedReceiver receiver;
+    private MyThirdReceiver receiver;
     private String logtype;
     private boolean isValid = false;// 是否第三方登录成功的标志符
 
@@ -98,9 +98,9 @@ public class RegistPwdAty extends BaseActivity {
         tel = getIntent().getStringExtra("tel");
         register = new Register();
         ShareSDK.initSDK(this);
-        receiver = new MyThreedReceiver();
+        receiver = new MyThirdReceiver();
         IntentFilter filter = new IntentFilter();
-        // Must match the action sent from onComplete and checked in MyThreedReceiver.onReceive.
+        // Must match the action sent from onComplete and checked in MyThirdReceiver.onReceive.
         filter.addAction("BROADCAST_ACTION_SOCIALIZE_LOGIN");
         registerReceiver(receiver, filter);
         // Only the WeChat icon stays visible, but onClick still handles the QQ and Weibo ids.
@@ -315,7 +315,7 @@ public class RegistPwdAty extends BaseActivity {
      * Registered in initData and unregistered in onDestroy. It sends the third-party login with
      * request code 2 using the current logtype.
      */
-    private class MyThreedReceiver extends BroadcastReceiver {
+    private class MyThirdReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -78,7 +78,7 @@ public class RegistVerifyAty extends BaseActivity {
      * its broadcast so the login is not sent twice.
      */
     private boolean isValid = false;
-    private MyThreedReceiver receiver;
+    private MyThirdReceiver receiver;
     private String logtype;
     private Register register;
     /**
@@ -110,7 +110,7 @@ public class RegistVerifyAty extends BaseActivity {
         ShareSDK.initSDK(this);
 
         //初始化广播接收器
-        receiver = new MyThreedReceiver();
+        receiver = new MyThirdReceiver();
         // This action must match the intent sent in onComplete. The receiver is unregistered in
         // onDestroy.
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION_SOCIALIZE_LOGIN");
@@ -287,7 +287,7 @@ public class RegistVerifyAty extends BaseActivity {
 
     }
 
-    private class MyThreedReceiver extends BroadcastReceiver {
+    private class MyThirdReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
