@@ -21,11 +21,11 @@ public class PullZoomListView extends ZoomListView {
     private static final int REFRESH_DP = 50;
 
     private View headerView;
-    private OnScrolYlListener onScrolYlListener;
+    private OnScrollYListener onScrollYListener;
     private OnRefreshListener onRefreshListener;
     private OnScrollListener outerScrollListener;
 
-    public interface OnScrolYlListener {
+    public interface OnScrollYListener {
         /** y: how many pixels the list has scrolled from the top, capped at the header height. */
         void onScroll(int y);
     }
@@ -57,8 +57,8 @@ public class PullZoomListView extends ZoomListView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (onScrolYlListener != null && getChildCount() > 0) {
-                    onScrolYlListener.onScroll(firstVisibleItem == 0 ? -getChildAt(0).getTop() : headerView.getHeight());
+                if (onScrollYListener != null && getChildCount() > 0) {
+                    onScrollYListener.onScroll(firstVisibleItem == 0 ? -getChildAt(0).getTop() : headerView.getHeight());
                 }
                 if (outerScrollListener != null) {
                     outerScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
@@ -83,8 +83,8 @@ public class PullZoomListView extends ZoomListView {
         outerScrollListener = l;
     }
 
-    public void setOnScrolYlListener(OnScrolYlListener onScrolYlListener) {
-        this.onScrolYlListener = onScrolYlListener;
+    public void setOnScrollYListener(OnScrollYListener onScrollYListener) {
+        this.onScrollYListener = onScrollYListener;
     }
 
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {

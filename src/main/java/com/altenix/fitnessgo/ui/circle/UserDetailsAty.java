@@ -175,7 +175,7 @@ public class UserDetailsAty extends BaseActivity implements LoadMoreHandler, Ada
         dongtaiAdapter = new CircleDongtaiAdapter(this, dongtaiList, R.layout.circle_dongtai_item, this);
         listview.setAdapter(dongtaiAdapter);
 
-        listview.setOnScrolYlListener(new PullZoomListView.OnScrolYlListener() {
+        listview.setOnScrollYListener(new PullZoomListView.OnScrollYListener() {
             @Override
             public void onScroll(int y) {
                 Logger.i("是否有进入滑动监听" + y);
